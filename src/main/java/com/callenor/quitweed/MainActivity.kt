@@ -1,0 +1,402 @@
+package com.callenor.quitweed
+
+import app.base.a_2
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.Log
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.internal.ads.fo
+import com.google.android.gms.internal.ads.sh
+import com.google.android.gms.internal.ads.ti
+import com.google.android.gms.internal.ads.xm
+import com.google.android.gms.internal.play_billing.i0_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.callenor.quitweed.settings.LegacyUserStatus
+import com.callenor.quitweed.setup.OnboardingActivity
+import databinding.ViewBindingHolder
+import app.wrappers.l_2
+import java.lang.ref.WeakReference
+import java.util.HashSet
+import l1.y_2
+import o3.h_2
+import org.joda.time.format.DateTimeFormat
+import prefs.AppPreferences
+import app.reminder.ReminderScheduler
+import ui.AdsInitListener
+import app.ui.BannerLayoutListener
+import app.ui.DestinationChangedListener
+import app.ui.FullScreenCallback
+import app.ui.InterstitialLoadCallback
+import app.videolifecycle.c1_2
+import app.videolifecycle.h2_2
+import app.videolifecycle.i2_2
+import app.videolifecycle.j2_2
+import app.videolifecycle.s_2
+import app.videolifecycle.v2_2
+import x6.l1_2
+import y5.k_2
+
+class MainActivity : l_2(), SharedPreferences.OnSharedPreferenceChangeListener {
+
+    companion object {
+        const val ZERO_RESULT = 0
+
+        @JvmStatic
+        val isProVersionActive: Boolean
+            get() {
+                // The flag is read from preferences on every access, so callers always see the
+                // latest stored value. It is false when unset.
+                val sp: SharedPreferences =
+                    QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE)
+                return sp.getBoolean("QW_KEY_PRO_VERSION_ACTIVE", false)
+            }
+    }
+
+    private lateinit var navView: BottomNavigationView
+    private lateinit var navController: y_2
+    private var toReset: Boolean = false
+
+
+
+    private var tempCount: Int = -1
+    private val tempCountReal: Int = 4
+    private var mInterstitialAd: a_2? = null
+
+
+    private val TAG = "MainActivity"
+
+    private lateinit var binding: ViewBindingHolder
+
+
+    lateinit var adView: h_2
+    lateinit var adContainerView: FrameLayout
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // valueOf throws IllegalArgumentException if the stored string is not one of the enum's
+        // constant names.
+        val legacyUserStatus = LegacyUserStatus.valueOf(
+            AppPreferences.defaultPreferences().getString(
+                "QW_KEY_LEGACY_USER", LegacyUserStatus.UNKNOWN.name
+            ) ?: LegacyUserStatus.UNKNOWN.name
+        )
+        // The status is resolved only once, because after this write the stored value is never
+        // UNKNOWN again. Users who finished onboarding are marked LEGACY; everyone else is marked
+        // NEW.
+        if (legacyUserStatus == LegacyUserStatus.UNKNOWN) {
+            val status: LegacyUserStatus =
+                if (AppPreferences.defaultPreferences().getBoolean("QW_KEY_ONBOARDING_COMPLETE", false))
+                    LegacyUserStatus.LEGACY
+                else LegacyUserStatus.NEW
+            AppPreferences.defaultPreferences().edit().putString("QW_KEY_LEGACY_USER", status.name)
+                .apply()
+        }
+
+        val preferences = i0_2.r()
+        // A missing entry reads as true, so a fresh install skips migration and goes to the
+        // onboarding check.
+        val isFirst = preferences.getBoolean("firstOrNo", true)
+        if (!isFirst) {
+            // Migrate the settings stored by the previous app version.
+            AppPreferences.defaultPreferences().edit().putInt("QW_KEY_SCALE_UNIT_ID", 0).apply()
+
+            val gdpk = preferences.getFloat("GPDKEY", -1f).toDouble()
+            val dpdk = preferences.getFloat("DPDKEY", -1f).toDouble()
+            val cpgk = preferences.getFloat("CPGKEY", -1f).toDouble()
+            val umkey = preferences.getString("UMKEY", "joints") ?: "joints"
+
+            // Amount per dose is the stored daily amount divided by doses per day, so GPDKEY 2.0
+            // with DPDKEY 4.0 gives 0.5.
+            val day = gdpk / dpdk
+            // Unrecognised method names fall back to 0. Id 2 is never produced by this mapping.
+            val um: Int = when (umkey) {
+                "joints" -> {
+                    0
+                }
+                "bong hits" -> {
+                    1
+                }
+                "pipe hits" -> {
+                    3
+                }
+                "vaping sessions" -> {
+                    4
+                }
+                else -> 0
+            }
+            QuitWeedApplication.applicationContext()
+                .getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE)
+                .edit()
+                .putInt("QW_KEY_USAGE_METHOD_ID", um)
+                .apply()
+            AppPreferences.defaultPreferences().edit().putFloat("QW_KEY_DOSES_PER_DAY", dpdk.toFloat()).apply()
+            AppPreferences.defaultPreferences().edit().putFloat("QW_KEY_AMOUNT_PER_DOSE", day.toFloat()).apply()
+            AppPreferences.defaultPreferences().edit().putFloat("QW_KEY_COST_PER_UNIT", cpgk.toFloat()).apply()
+            val cup = preferences.getString("currencyusedsign", "$")
+            // Any symbol other than these three is stored as 0, the same id as "$".
+            val cu: Int = when (cup) {
+                "$" -> {
+                    0
+                }
+                "€" -> {
+                    1
+                }
+                "£" -> {
+                    2
+                }
+                else -> 0
+            }
+            QuitWeedApplication.applicationContext()
+                .getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE)
+                .edit()
+                .putInt("QW_KEY_CURRENCY_FULL", cu)
+                .commit()
+
+            val formatter = DateTimeFormat.forPattern("dd-MM-yyyy HH:mm:ss")
+            val date = preferences.getString("QDKEY", null)
+            // The pattern carries no zone, so Joda parses the text in the default time zone before
+            // converting to epoch millis.
+            val qdk = formatter.parseDateTime(date).toInstant().millis
+            QuitWeedApplication.applicationContext()
+                .getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE)
+                .edit()
+                .putLong("QW_KEY_QUIT_DATE", qdk)
+                .commit()
+
+            // The old file is cleared only after every value has been read. Its "firstOrNo" entry
+            // goes with it, so the next launch defaults to true and takes the onboarding check
+            // instead of migrating again.
+            preferences.edit().clear().apply()
+            // Setting this flag synchronously, last, means that onboarding check passes on the
+            // next launch.
+            AppPreferences.defaultPreferences().edit().putBoolean("QW_KEY_ONBOARDING_COMPLETE", true).commit()
+        } else {
+            if (QuitWeedApplication.applicationContext()
+                .getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE)
+                .getBoolean("QW_KEY_ONBOARDING_COMPLETE", false) == false) {
+                val intent = Intent(this, OnboardingActivity::class.java)
+                this.startActivity(intent)
+                this.finish()
+            }
+        }
+
+        // Inflate the layout and look up the views the binding requires.
+        val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
+        // Each required view must exist in the layout. A missing one throws with the resource name
+        // in the message.
+        val adContainer: FrameLayout = l1_2.d(rootView, R.id.ad_container)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.ad_container))
+        val rootLayout = rootView as ConstraintLayout
+        val bottomNav: BottomNavigationView = l1_2.d(rootView, R.id.nav_view)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.nav_view))
+        val toolbarView: Toolbar = l1_2.d(rootView, R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar))
+        binding = ViewBindingHolder(rootLayout, adContainer, rootLayout, bottomNav, toolbarView, 10)
+        setContentView(rootLayout)
+
+        val navHostFragment = S.q().B(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        navController = w4.h_2.r(navHostFragment)
+
+        val toolbar = binding.toolbar as Toolbar
+        x(toolbar)
+        navView = binding.navView as BottomNavigationView
+        // A null tint list keeps the menu icons' own colours instead of tinting them.
+        navView.itemIconTintList = null
+
+        navController.b(DestinationChangedListener(this, 1))
+
+        // On these destinations the app bar shows no Up button.
+        val topLevelDestinations = setOf(
+            R.id.stats_fragment,
+            R.id.health_fragment,
+            R.id.achievements_fragment,
+            R.id.information_fragment
+        )
+        val destinationIds = HashSet<Int>()
+        destinationIds.addAll(topLevelDestinations)
+        val appBarConfiguration = o1.b_2(destinationIds) { false }
+        navController.b(o1.a_2(this, appBarConfiguration))
+
+        this.navView.setOnItemSelectedListener(q0.b_2(2, this.navController))
+        navController.b(o1.d_2(WeakReference<k_2>(this.navView), this.navController))
+
+        // Only changes to keys in QW_KEY_DEFAULT_PREFS reach onSharedPreferenceChanged.
+        QuitWeedApplication.applicationContext()
+            .getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE)
+            .registerOnSharedPreferenceChangeListener(this)
+
+        // Initialize the Mobile Ads SDK.
+        val initListener = AdsInitListener()
+        val settingManager = j2_2.d()
+        // Initialization starts here only when neither of the first two branches runs. In the
+        // first branch the listener is just queued.
+        var startInitialization = true
+        synchronized(settingManager.a) {
+            if (settingManager.b) {
+                (settingManager.e as ArrayList<Any?>).add(initListener)
+                startInitialization = false
+            } else if (settingManager.c) {
+                settingManager.c()
+                startInitialization = false
+            } else {
+                settingManager.b = true
+                (settingManager.e as ArrayList<Any?>).add(initListener)
+            }
+        }
+        if (startInitialization) {
+            synchronized(settingManager.d) {
+                try {
+                    settingManager.b(this)
+                    (settingManager.f as c1_2).u1(i2_2(settingManager))
+                    (settingManager.f as c1_2).x1(fo())
+                    val requestConfiguration = settingManager.h as o3.n_2
+                    // -1 in both fields means the request configuration is left unset.
+                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                        try {
+                            (settingManager.f as c1_2).s2(v2_2(requestConfiguration))
+                        } catch (e: RemoteException) {
+                            z3.g_2.e("Unable to set request configuration parcel.", e)
+                        }
+                    }
+                } catch (e: RemoteException) {
+                    z3.g_2.h("MobileAdsSettingManager initialization failed", e)
+                }
+                sh.a(this)
+                // Two flags decide whether initialization runs on one of two executors or on the
+                // calling thread.
+                if ((ti.a.j() as Boolean) && (v3.r_2.d.c.a(sh.ja) as Boolean)) {
+                    z3.g_2.b("Initializing on bg thread")
+                    z3.b_2.a.execute(h2_2(settingManager, this, 0))
+                } else if ((ti.b.j() as Boolean) && (v3.r_2.d.c.a(sh.ja) as Boolean)) {
+                    z3.b_2.b.execute(h2_2(settingManager, this, 1))
+                } else {
+                    z3.g_2.b("Initializing on calling thread")
+                    settingManager.f(this)
+                }
+            }
+        }
+
+        refreshAdContainer()
+
+        // Only non-pro users load an interstitial. The loaded ad is handed back through
+        // InterstitialLoadCallback.
+        if (!isProVersionActive) {
+            val adRequest = o3.e_2(o3.d_2())
+            a_2.a(
+                this,
+                "ca-app-pub-0000000000000000/0000000000",
+                adRequest,
+                InterstitialLoadCallback(this)
+            )
+        }
+
+
+        // This listener is registered only when pro is inactive at creation. Buying pro later does
+        // not remove it.
+        if(!isProVersionActive) {
+            navController.b(DestinationChangedListener(this, 0))
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        this.menuInflater.inflate(R.menu.action_bar, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return i0_2.t(item, this.navController) || super.onOptionsItemSelected(item)
+    }
+
+
+    public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+
+            // Only the first result is checked. An empty result array, as when the request is
+            // cancelled, schedules nothing.
+            183 -> // If the permission is granted, schedule the reminders
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) ReminderScheduler.scheduleReminders(
+                    0
+                )
+        }
+    }
+
+    override fun w(): Boolean {
+        return this.navController.o() || super.w()
+    }
+
+    fun InterstitialStart() {
+        val isActive = isProVersionActive
+        // Pro users never see an interstitial, even if one was loaded earlier.
+        if (isActive) {
+            return
+        }
+
+        if (this.mInterstitialAd != null) {
+            // Attach the full-screen content callback before showing the ad.
+            val callback = FullScreenCallback(this)
+            try {
+                (this.mInterstitialAd as xm).c?.K1(s_2(callback))
+            } catch (e: RemoteException) {
+                z3.g_2.i("#007 Could not call remote method.", e)
+            }
+            this.mInterstitialAd?.b(this)
+        } else {
+            Log.d(this.TAG, "Interstitial AD is null.")
+        }
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        val proVersionRemoved = "QW_KEY_PRO_VERSION_ACTIVE"
+        // Changing the pro flag in either direction reruns the banner setup.
+        val reloadAdContainer = key == proVersionRemoved
+        val reminderKeys = setOf(
+            "QW_KEY_DOSES_PER_DAY",
+            "QW_KEY_AMOUNT_PER_DOSE",
+            "QW_KEY_COST_PER_UNIT",
+            "QW_KEY_CURRENCY_FULL",
+            "QW_KEY_QUIT_DATE"
+        )
+        // The key can be null when the file is cleared. A null key is in neither set, so that case
+        // does nothing.
+        val refreshReminders = key in reminderKeys
+        if (reloadAdContainer) {
+            refreshAdContainer()
+        }
+        val onboardingComplete = QuitWeedApplication.applicationContext()
+            .getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE)
+            .getBoolean("QW_KEY_ONBOARDING_COMPLETE", false)
+        // Reminders are rescheduled only after onboarding is complete. Edits made while onboarding
+        // or migrating therefore do not schedule anything.
+        if (refreshReminders && onboardingComplete) {
+            ReminderScheduler.updateReminders()
+        }
+    }
+
+    fun refreshAdContainer()  {
+        adContainerView = findViewById(R.id.ad_container)
+        // For pro users the container is hidden with GONE, which frees its space in the constraint
+        // layout, and no banner is created.
+        if (isProVersionActive) {
+            adContainerView.visibility = View.GONE
+            (binding.root as ConstraintLayout).invalidate()
+            return
+        }
+        // Each call while pro is inactive adds a new banner view and another layout listener to
+        // the container.
+        adView = h_2(this)
+        adContainerView.addView(adView)
+        adContainerView.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(this))
+
+    }
+}

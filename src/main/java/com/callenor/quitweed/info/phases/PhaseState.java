@@ -1,0 +1,10 @@
+package com.callenor.quitweed.info.phases;
+
+/**
+ * Progress of a phase. PhaseFragment picks its progress text by this value.
+ */
+public enum PhaseState {
+    NOT_REACHED,
+    IN_PROGRESS,
+    COMPLETED,
+}
