@@ -2,14 +2,13 @@ package app.achievements;
 
 import android.content.SharedPreferences;
 
-import androidx.datastore.preferences.protobuf.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import com.google.android.gms.measurement.internal.AppContextProvider;
 import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.R;
 import com.callenor.quitweed.achievements.AchievementType;
 
-import common.AppUtils;
+import app.coroutine.ResourceLoader;
 
 import app.setup2.Currencies;
 import app.setup2.Currency;
@@ -52,7 +51,7 @@ public final class Achievement {
         QuitWeedApplication application = QuitWeedApplication.instance;
         // The name is resolved once, here, and kept in a final field, so later string changes do
         // not reach an existing instance.
-        this.name = AppUtils.getAppString(nameResourceId, "QuitWeedApplication.appl…getString(nameResourceId)");
+        this.name = ResourceLoader.getAppString(nameResourceId, "QuitWeedApplication.appl…getString(nameResourceId)");
     }
 
     /**
@@ -66,7 +65,7 @@ public final class Achievement {
             case 0: {
                 List list = ScaleUnits.SCALE_UNITS;
                 QuitWeedApplication application = QuitWeedApplication.instance;
-                SharedPreferences prefs = AppContextProvider.getContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+                SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
                 Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
                 // The stored id is used as a list index and falls back to 0 when unset; an id
                 // outside the list makes get throw.
@@ -82,17 +81,17 @@ public final class Achievement {
                         return units * 250;
                     default:
                         // Every weight value needs its own case here, or this branch throws.
-                        throw new UnmatchedBranchException(0, 0);
+                        throw new NoWhenBranchMatchedException();
                 }
             }
             case 1: {
                 List list = Currencies.CURRENCIES;
                 QuitWeedApplication application = QuitWeedApplication.instance;
-                SharedPreferences prefs = AppContextProvider.getContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+                SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
                 Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
                 Currency currency = (Currency) list.get(prefs.getInt("QW_KEY_CURRENCY_FULL", 0));
                 currency.getClass();
-                switch (currency.denomination) {
+                switch (currency.strength) {
                     case DOLLAR:
                         return units;
                     case DOLLAR5:
@@ -109,7 +108,7 @@ public final class Achievement {
                     case DOLLAR5000:
                         return units * 5000;
                     default:
-                        throw new UnmatchedBranchException(0, 0);
+                        throw new NoWhenBranchMatchedException();
                 }
             }
             default:
@@ -166,7 +165,7 @@ public final class Achievement {
                 break;
             }
             default:
-                throw new UnmatchedBranchException(0, 0);
+                throw new NoWhenBranchMatchedException();
         }
         // The long cast drops the fraction. A zero divisor makes the rate infinite, which the cast
         // clamps to Long.MAX_VALUE, or to 0 when units is 0.
@@ -185,11 +184,11 @@ public final class Achievement {
             case DOSES_AVOIDED: {
                 List list = UsageMethods.USAGE_METHODS;
                 QuitWeedApplication application = QuitWeedApplication.instance;
-                SharedPreferences prefs = AppContextProvider.getContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+                SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
                 Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
                 UsageMethod usageMethod = (UsageMethod) list.get(prefs.getInt("QW_KEY_USAGE_METHOD_ID", 0));
                 String count = instance.format(Integer.valueOf(scaledUnits()));
-                String string = String.format(AppUtils.getAppString(R.string.achievement_doses_general,
+                String string = String.format(ResourceLoader.getAppString(R.string.achievement_doses_general,
                         "QuitWeedApplication.appl…                        )"),
                         Arrays.copyOf(new Object[]{count, scaledUnits() != 1 ? usageMethod.pluralName : usageMethod.singularName}, 2));
                 Intrinsics.checkNotNullExpressionValue("format(format, *args)", string);
@@ -200,7 +199,7 @@ public final class Achievement {
                 UsageMethod usageMethod = AppPreferences.getUsageMethod();
                 String count = instance.format(Integer.valueOf(scaledUnits()));
                 QuitWeedApplication application = QuitWeedApplication.instance;
-                String string = String.format(AppUtils.getAppString(R.string.achievement_amount_general,
+                String string = String.format(ResourceLoader.getAppString(R.string.achievement_amount_general,
                         "QuitWeedApplication.appl…                        )"),
                         Arrays.copyOf(new Object[]{count, scaledUnits() != 1 ? scaleUnit.pluralName : scaleUnit.singularName, usageMethod.productName}, 3));
                 Intrinsics.checkNotNullExpressionValue("format(format, *args)", string);
@@ -210,20 +209,20 @@ public final class Achievement {
                 Object[] objArr = new Object[2];
                 objArr[0] = instance.format(Integer.valueOf(scaledUnits()));
                 QuitWeedApplication application = QuitWeedApplication.instance;
-                String format = AppUtils.getAppString(R.string.achievement_money_general,
+                String format = ResourceLoader.getAppString(R.string.achievement_money_general,
                         "QuitWeedApplication.appl…                        )");
                 List list = Currencies.CURRENCIES;
-                SharedPreferences prefs = AppContextProvider.getContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+                SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
                 Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
                 // Reads the same currency key as scaledUnits, so the amount and the currency name
                 // stay matched.
-                objArr[1] = ((Currency) list.get(prefs.getInt("QW_KEY_CURRENCY_FULL", 0))).currencyName;
+                objArr[1] = ((Currency) list.get(prefs.getInt("QW_KEY_CURRENCY_FULL", 0))).name;
                 String string = String.format(format, Arrays.copyOf(objArr, 2));
                 Intrinsics.checkNotNullExpressionValue("format(format, *args)", string);
                 return string;
             }
             default:
-                throw new UnmatchedBranchException(0, 0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -248,7 +247,7 @@ public final class Achievement {
         // Mixes the same four fields, in the same order, with multiplier 31.
         int hash = Integer.hashCode(this.nameResourceId) * 31;
         int hash2 = (this.achievementType.hashCode() + hash) * 31;
-        int hash3 = AppUtils.hashAccumulate(this.imageResourceId, hash2, 31);
+        int hash3 = ResourceLoader.hashAccumulate(this.imageResourceId, hash2, 31);
         return Integer.hashCode(this._unitsToAchieve) + hash3;
     }
 

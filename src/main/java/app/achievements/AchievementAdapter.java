@@ -3,13 +3,13 @@ package app.achievements;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.measurement.internal.AppContextProvider;
 import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.R;
 import com.callenor.quitweed.stats.TimeView;
@@ -21,20 +21,17 @@ import health.HealthBadgeViewHolder;
 
 import prefs.AppPreferences;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
-
 import runtime.Intrinsics;
 
-import timing.Duration;
-import timing.Moment;
-import timing.ProgressState;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 /**
  * In creating and binding rows, kind 0 means Achievement items and any other kind means
  * HealthBadge items. The list must hold the matching type.
  */
-public final class AchievementAdapter extends ItemAdapter {
+public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public final List items;
 
@@ -58,7 +55,7 @@ public final class AchievementAdapter extends ItemAdapter {
         Intrinsics.checkNotNullParameter("parentView", parentView);
         Intrinsics.checkNotNullParameter("achievement", achievement);
         QuitWeedApplication application = QuitWeedApplication.instance;
-        SharedPreferences prefs = AppContextProvider.getContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+        SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
         Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
         Long quitDateMillis = Long.valueOf(prefs.getLong("QW_KEY_QUIT_DATE", -1L));
         if (quitDateMillis == -1L) {
@@ -66,8 +63,8 @@ public final class AchievementAdapter extends ItemAdapter {
         }
         Intrinsics.checkNotNull(quitDateMillis);
         long quitDate = quitDateMillis.longValue();
-        Moment targetTime = new Moment((achievement.amountToAchieve() * 1000) + quitDate);
-        Moment now = new Moment();
+        DateTime targetTime = new DateTime((achievement.amountToAchieve() * 1000) + quitDate);
+        DateTime now = new DateTime();
         // At or past the target, the countdown is hidden, the completed marker is shown, and the
         // method returns early.
         if (now.compareTo(targetTime) >= 0) {
@@ -81,9 +78,9 @@ public final class AchievementAdapter extends ItemAdapter {
         ((TextView) parentView.findViewById(R.id.complete_text)).setVisibility(8);
         parentView.setBackgroundResource(R.drawable.achievement_list_item_bg_uncompleted);
         TimeView timeView = (TimeView) parentView.findViewById(R.id.time_view);
-        Moment start = new Moment();
-        Duration duration = Duration.defaultDuration();
-        ProgressState state = new ProgressState(start, targetTime, duration);
+        DateTime start = new DateTime();
+        PeriodType duration = PeriodType.yearMonthDayTime();
+        Period state = new Period(start, targetTime, duration);
         timeView.update(state);
     }
 
@@ -91,7 +88,7 @@ public final class AchievementAdapter extends ItemAdapter {
         Intrinsics.checkNotNullParameter("parentView", parentView);
         Intrinsics.checkNotNullParameter("healthBadge", healthBadge);
         QuitWeedApplication application = QuitWeedApplication.instance;
-        SharedPreferences prefs = AppContextProvider.getContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+        SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
         Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
         Long quitDateMillis = Long.valueOf(prefs.getLong("QW_KEY_QUIT_DATE", -1L));
         if (quitDateMillis == -1L) {
@@ -101,8 +98,8 @@ public final class AchievementAdapter extends ItemAdapter {
         long quitDate = quitDateMillis.longValue();
         // daysToAchieve × 1000 is added to the quit date in ms, the same scaling applied to
         // amountToAchieve above.
-        Moment targetTime = new Moment((healthBadge.daysToAchieve * 1000) + quitDate);
-        Moment now = new Moment();
+        DateTime targetTime = new DateTime((healthBadge.secondsToAchieve * 1000) + quitDate);
+        DateTime now = new DateTime();
         if (now.compareTo(targetTime) >= 0) {
             ((ConstraintLayout) parentView.findViewById(R.id.time_view)).setVisibility(8);
             parentView.setBackgroundResource(R.drawable.health_list_item_bg_completed);
@@ -114,9 +111,9 @@ public final class AchievementAdapter extends ItemAdapter {
         ((TextView) parentView.findViewById(R.id.complete_text)).setVisibility(8);
         parentView.setBackgroundResource(R.drawable.health_list_item_bg_uncompleted);
         TimeView timeView = (TimeView) parentView.findViewById(R.id.time_view);
-        Moment start = new Moment();
-        Duration duration = Duration.defaultDuration();
-        ProgressState state = new ProgressState(start, targetTime, duration);
+        DateTime start = new DateTime();
+        PeriodType duration = PeriodType.yearMonthDayTime();
+        Period state = new Period(start, targetTime, duration);
         timeView.update(state);
     }
 
@@ -129,7 +126,7 @@ public final class AchievementAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     int kind = this.kind;
     List items = this.items;
     if (kind == 0) {
@@ -161,7 +158,7 @@ public final class AchievementAdapter extends ItemAdapter {
         HealthBadge currentItem = (HealthBadge) items.get(position);
         // Capped at 100. When daysToAchieve is 0 the ratio is infinite and caps at 100, except
         // with a dose count of 0, where 0/0 is NaN and casts to 0.
-        int percentage = (int) Math.min(100L, (long) ((((double) AppPreferences.getDoseCount()) / ((double) currentItem.daysToAchieve)) * ((double) 100)));
+        int percentage = (int) Math.min(100L, (long) ((((double) AppPreferences.getDoseCount()) / ((double) currentItem.secondsToAchieve)) * ((double) 100)));
 
         healthBadgeViewHolder.titleView.setText(currentItem.title);
         healthBadgeViewHolder.icon.setImageResource(currentItem.imageResourceId);
@@ -183,7 +180,7 @@ public final class AchievementAdapter extends ItemAdapter {
 
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Any kind other than
         // 0 gets the health badge row.
         if (kind != 0) {

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import health.HealthBadge;
 import health.HealthBadgeViewHolder;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class AchievementClickListener implements View.OnClickListener {
         if (kind == 0) {
             AchievementAdapter achievementAdapter = (AchievementAdapter) owner;
             Achievement achievement = (Achievement) item;
-            ItemHolder viewHolder = (AchievementViewHolder) holder;
+            RecyclerView.ViewHolder viewHolder = (AchievementViewHolder) holder;
             Intrinsics.checkNotNullParameter("this$0", achievementAdapter);
             Intrinsics.checkNotNullParameter("$currentItem", achievement);
             Intrinsics.checkNotNullParameter("$holder", viewHolder);
@@ -87,7 +87,7 @@ public final class AchievementClickListener implements View.OnClickListener {
         } else if (kind == 1) {
             AchievementAdapter achievementAdapter2 = (AchievementAdapter) owner;
             HealthBadge healthBadge = (HealthBadge) item;
-            ItemHolder viewHolder2 = (HealthBadgeViewHolder) holder;
+            RecyclerView.ViewHolder viewHolder2 = (HealthBadgeViewHolder) holder;
             Intrinsics.checkNotNullParameter("this$0", achievementAdapter2);
             Intrinsics.checkNotNullParameter("$currentItem", healthBadge);
             Intrinsics.checkNotNullParameter("$holder", viewHolder2);
@@ -114,7 +114,7 @@ public final class AchievementClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter("this$0", quitDateFragment);
             // hour % 24 keeps the value within 0..23, which LocalTime.of requires. A local time
             // that falls in a daylight-saving gap is moved forward by atZone.
-            ChronoZonedDateTime atZone = LocalDateTime.of(localDate, LocalTime.of(timePicker.time.hour % 24, timePicker.time.minute)).atZone(ZoneId.systemDefault());
+            ChronoZonedDateTime atZone = LocalDateTime.of(localDate, LocalTime.of(timePicker.getHour(), timePicker.getMinute())).atZone(ZoneId.systemDefault());
             Calendar calendar = quitDateFragment.calendar;
             // calendar is set later than construction; confirming the picker before it is set
             // throws.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.callenor.quitweed.R;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.Intrinsics;
 
@@ -18,7 +18,7 @@ import runtime.Intrinsics;
  * types: a missing id fails the null check, and a different type throws ClassCastException on the
  * cast.
  */
-public final class AchievementViewHolder extends ItemHolder {
+public final class AchievementViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout layout;
     public final TextView progressText;
     public final ImageView icon;

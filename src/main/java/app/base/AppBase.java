@@ -1,9 +1,9 @@
 package app.base;
 
-import x6.f0_2;
+import o3.AdLoadCallback;
 
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-public abstract class AppBase extends f0_2 {
+public abstract class AppBase extends AdLoadCallback {
 }

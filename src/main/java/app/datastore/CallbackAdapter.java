@@ -17,34 +17,31 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import completion.CompletionTarget;
-import core.Failure;
-import core.Unit;
-import functions.Function1;
-import kotlin.collections.a_2;
-import kotlin.collections.j_2;
-import kotlin.collections.l_2;
-import lambdas.SupplierBase;
-import navext.NavigationExtensions;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 import navhost.EntryObserver;
 import navhost.HostNavigator;
 import navigation.BackStackEntry;
-import navigation.DeepLink;
-import navigation.Destination;
-import navigation.NavigationController;
-import navigation.QueryParam;
-import ranges.IntProgression;
-import ranges.IntRange;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import runtime.Intrinsics;
-import tips.TipItem;
+import app.tips.TipCategory;
 import tracking.InfoFragmentBinding;
-import viewcompat.ViewRegistry;
-import viewcompat.ViewTree;
+import androidx.core.view.ViewCompat;
 
 /**
  * One class for several callbacks: kind selects the behaviour, and the type target is cast to
  * depends on kind.
  */
-public final class CallbackAdapter extends SupplierBase implements Function1 {
+public final class CallbackAdapter extends Lambda implements Function1 {
 
   public final int kind;
   public final Object target;
@@ -97,7 +94,6 @@ public final class CallbackAdapter extends SupplierBase implements Function1 {
         }
         return;
       default: 
-        androidx.datastore.preferences.protobuf.j_2.y(target);
         throw null;
       case 10: 
         ((CompletionTarget) target).complete();
@@ -119,27 +115,18 @@ public final class CallbackAdapter extends SupplierBase implements Function1 {
           Intrinsics.checkNotNullParameter("entry", entry);
           View value = (View) entry.getValue();
           // reading the field initializes the view helper class
-          WeakHashMap views = ViewRegistry.views;
           // Reading ViewRegistry.views first initializes the view helper before the tree is
           // walked.
-          return l_2.s0((Iterable) ((Collection) target), ViewTree.allViews(value));
+          return CollectionsKt.contains((Iterable) ((Collection) target), ViewCompat.getTransitionName(value));
         }
         // Returns true when the key is not among the names gathered from the query parameters, the
         // path arguments and the fragment arguments.
         case 2: 
           String s = (String) obj;
           Intrinsics.checkNotNullParameter("key", s);
-          DeepLink deepLink = (DeepLink) target;
-          ArrayList names = deepLink.pathArgNames;
-          Iterable iterable = (Iterable) ((Map) deepLink.queryParams.getValue()).values();
-          ArrayList queryArgNames = (ArrayList) new ArrayList();
-          for (Object param: iterable) {
-            j_2.p0(((QueryParam) param).argNames, queryArgNames);
-          }
-          ArrayList allNames = l_2.C0((Iterable)queryArgNames, (List)names);
-
-          List actions = (List) deepLink.fragmentArgNames.getValue();
-          return !l_2.C0(actions, allNames).contains(s);
+          NavDeepLink deepLink = (NavDeepLink) target;
+          // The link's own list of those names (its path, query and fragment names are private).
+          return !deepLink.getArgumentsNames$navigation_common_release().contains(s);
 
         case 3: 
           Intrinsics.checkNotNullParameter("entry", (BackStackEntry) obj);
@@ -150,17 +137,17 @@ public final class CallbackAdapter extends SupplierBase implements Function1 {
           return unit;
 
         case 5: 
-          Intrinsics.checkNotNullParameter("clickedItem", ((TipItem) obj));
+          Intrinsics.checkNotNullParameter("clickedItem", ((TipCategory) obj));
 
           // The clicked item is only null-checked and is not put into the empty arguments bundle.
           Bundle args = new Bundle();
-          NavigationController navController = NavigationExtensions.findController((Phase2TipsListFragment) target);
+          NavController navController = NavHostFragment.findNavController((Phase2TipsListFragment) target);
           Intrinsics.checkNotNullParameter("<this>", navController);
-          Destination destination = navController.getCurrentDestination();
+          NavDestination destination = navController.getCurrentDestination();
           if (destination != null) {
             // Navigates only if the current destination defines this action, so a second click
             // after the screen has changed does nothing.
-            if (destination.findAction(R.id.action_phase2TipsListFragment_to_phase2TipsFragment) != null) {
+            if (destination.getAction(R.id.action_phase2TipsListFragment_to_phase2TipsFragment) != null) {
               navController.navigate(R.id.action_phase2TipsListFragment_to_phase2TipsFragment, args, null);
             }
           }
@@ -173,7 +160,7 @@ public final class CallbackAdapter extends SupplierBase implements Function1 {
         case 7: 
           // Shows a collection that contains itself as "(this Collection)" instead of recursing
           // into its own toString.
-          return obj == (a_2) target ? "(this Collection)" : String.valueOf(obj);
+          return obj == (AbstractCollection) target ? "(this Collection)" : String.valueOf(obj);
 
         case 8: 
           IntProgression range = (IntRange) obj;
@@ -182,7 +169,7 @@ public final class CallbackAdapter extends SupplierBase implements Function1 {
           Intrinsics.checkNotNullParameter("<this>", charSequence);
           // The range is inclusive and subSequence's end is exclusive, hence last + 1: range 2..4
           // takes subSequence(2, 5), three characters.
-          return charSequence.subSequence(Integer.valueOf(range.first), Integer.valueOf(range.last).intValue() + 1).toString();
+          return charSequence.subSequence(Integer.valueOf(range.getFirst()), Integer.valueOf(range.getLast()).intValue() + 1).toString();
         case 9: 
           // The block maps the throwable to a replacement. The replacement is kept only if its
           // message equals the original's message or the original's toString; otherwise the result

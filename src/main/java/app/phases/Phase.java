@@ -5,7 +5,7 @@ import com.callenor.quitweed.info.phases.PhaseState;
 
 import app.coroutine.ResourceLoader;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * A phase spans startInSeconds..endInSeconds, both inclusive, compared against

@@ -6,12 +6,12 @@ import android.view.View;
 import com.callenor.quitweed.R;
 import com.callenor.quitweed.info.phases.PhaseFragment;
 
-import l1.g0_2;
-import l1.y_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
-import w4.h_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import x6.f0_2;
+import runtime.Intrinsics;
 
 // Navigates from a phase page to its detail screens; the action selects which one
 public final class PhaseNavigationListener implements View.OnClickListener {
@@ -35,12 +35,12 @@ public final class PhaseNavigationListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int defaultPhase = PhaseFragment.DEFAULT_PHASE;
-                f0_2.p("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter("this$0", this.fragment);
                 Phase phase = fragment.phaseInfo;
                 // phaseInfo must be set before a click. With null, f0_2.l0 gets "phase", and if it
                 // returns, throw null raises NullPointerException.
                 if (phase == null) {
-                    f0_2.l0("phase");
+                    Intrinsics.throwUninitializedPropertyAccessException("phase");
                     throw null;
                 }
                 int phaseId = phase.phaseId;
@@ -57,28 +57,28 @@ public final class PhaseNavigationListener implements View.OnClickListener {
                         break;
                 }
 
-                y_2 navController = h_2.r(this.fragment);
-                f0_2.p("<this>", navController);
-                g0_2 destination = navController.h();
+                NavController navController = NavHostFragment.findNavController(this.fragment);
+                Intrinsics.checkNotNullParameter("<this>", navController);
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigates only when h() returns a destination and its k() gives a non-null
                 // result for the action. Otherwise the click does nothing.
-                if (destination != null && destination.k(R.id.action_information_fragment_to_staticLayoutServerFragment) != null) {
+                if (destination != null && destination.getAction(R.id.action_information_fragment_to_staticLayoutServerFragment) != null) {
                     Bundle args = new Bundle();
                     // Both keys must be present, since StaticLayoutServerFragmentArgs.fromBundle
                     // throws without them.
                     args.putInt("layoutResId", _default);
                     args.putInt("titleResId", R.string.detailed_description);
-                    navController.m(R.id.action_information_fragment_to_staticLayoutServerFragment, args, null);
+                    navController.navigate(R.id.action_information_fragment_to_staticLayoutServerFragment, args, null);
                 }
 
                 return;
             }
             case 1: {
                 int defaultPhase = PhaseFragment.DEFAULT_PHASE;
-                f0_2.p("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter("this$0", this.fragment);
                 Phase phase = fragment.phaseInfo;
                 if (phase == null) {
-                    f0_2.l0("phase");
+                    Intrinsics.throwUninitializedPropertyAccessException("phase");
                     throw null;
                 }
                 int phaseId = phase.phaseId;
@@ -95,35 +95,35 @@ public final class PhaseNavigationListener implements View.OnClickListener {
                         break;
                 }
 
-                y_2 navController = h_2.r(this.fragment);
-                f0_2.p("<this>", navController);
-                g0_2 destination = navController.h();
-                if (destination != null && destination.k(R.id.action_information_fragment_to_staticLayoutServerFragment) != null) {
+                NavController navController = NavHostFragment.findNavController(this.fragment);
+                Intrinsics.checkNotNullParameter("<this>", navController);
+                NavDestination destination = navController.getCurrentDestination();
+                if (destination != null && destination.getAction(R.id.action_information_fragment_to_staticLayoutServerFragment) != null) {
                     Bundle args = new Bundle();
                     args.putInt("layoutResId", _default);
                     args.putInt("titleResId", R.string.withdrawal_symptoms);
-                    navController.m(R.id.action_information_fragment_to_staticLayoutServerFragment, args, null);
+                    navController.navigate(R.id.action_information_fragment_to_staticLayoutServerFragment, args, null);
                 }
 
                 return;
             }
             case 2: {
                 int defaultPhase = PhaseFragment.DEFAULT_PHASE;
-                f0_2.p("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter("this$0", this.fragment);
                 Phase phase = fragment.phaseInfo;
                 if (phase == null) {
-                    f0_2.l0("phase");
+                    Intrinsics.throwUninitializedPropertyAccessException("phase");
                     throw null;
                 }
                 // Phase 2 opens its own tips list with an empty bundle. Other phases use the
                 // static layout screen.
                 if (phase.phaseId == 2) {
                     Bundle args = new Bundle();
-                    y_2 navController = h_2.r(this.fragment);
-                    f0_2.p("<this>", navController);
-                    g0_2 destination = navController.h();
-                    if (destination != null && destination.k(R.id.action_information_fragment_to_phase2TipsListFragment) != null) {
-                        navController.m(R.id.action_information_fragment_to_phase2TipsListFragment, args, null);
+                    NavController navController = NavHostFragment.findNavController(this.fragment);
+                    Intrinsics.checkNotNullParameter("<this>", navController);
+                    NavDestination destination = navController.getCurrentDestination();
+                    if (destination != null && destination.getAction(R.id.action_information_fragment_to_phase2TipsListFragment) != null) {
+                        navController.navigate(R.id.action_information_fragment_to_phase2TipsListFragment, args, null);
                     }
                 } else {
                     int phaseId = phase.phaseId;
@@ -139,14 +139,14 @@ public final class PhaseNavigationListener implements View.OnClickListener {
                             break;
                     }
 
-                    y_2 navController = h_2.r(this.fragment);
-                    f0_2.p("<this>", navController);
-                    g0_2 destination = navController.h();
-                    if (destination != null && destination.k(R.id.action_information_fragment_to_staticLayoutServerFragment) != null) {
+                    NavController navController = NavHostFragment.findNavController(this.fragment);
+                    Intrinsics.checkNotNullParameter("<this>", navController);
+                    NavDestination destination = navController.getCurrentDestination();
+                    if (destination != null && destination.getAction(R.id.action_information_fragment_to_staticLayoutServerFragment) != null) {
                         Bundle args = new Bundle();
                         args.putInt("layoutResId", _default);
                         args.putInt("titleResId", R.string.phase_related_tips);
-                        navController.m(R.id.action_information_fragment_to_staticLayoutServerFragment, args, null);
+                        navController.navigate(R.id.action_information_fragment_to_staticLayoutServerFragment, args, null);
                     }
                 }
 
@@ -155,14 +155,14 @@ public final class PhaseNavigationListener implements View.OnClickListener {
             // Doesn't read phaseInfo, so this action works even when it is null.
             default: {
                 int defaultPhase = PhaseFragment.DEFAULT_PHASE;
-                f0_2.p("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter("this$0", this.fragment);
                 Bundle args = new Bundle();
 
-                y_2 navController = h_2.r(this.fragment);
-                f0_2.p("<this>", navController);
-                g0_2 destination = navController.h();
-                if (destination != null && destination.k(R.id.action_information_fragment_to_emergencyFragment) != null) {
-                    navController.m(R.id.action_information_fragment_to_emergencyFragment, args, null);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
+                Intrinsics.checkNotNullParameter("<this>", navController);
+                NavDestination destination = navController.getCurrentDestination();
+                if (destination != null && destination.getAction(R.id.action_information_fragment_to_emergencyFragment) != null) {
+                    navController.navigate(R.id.action_information_fragment_to_emergencyFragment, args, null);
                 }
 
                 return;

@@ -4,30 +4,30 @@ import android.os.Bundle;
 
 import com.callenor.quitweed.info.phases.PhaseFragment;
 
-import e1.y_2;
+import androidx.fragment.app.Fragment;
 
-import x6.f0_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 // show not only 3 phases, but 4, where the 4th page shows that all phases are completed
-public final class PhasePagerAdapter extends k2.e_2 {
+public final class PhasePagerAdapter extends FragmentStateAdapter {
     public final int pageCount;
 
     /**
      * Always four pages: three phase pages plus the completion page.
      */
-    public PhasePagerAdapter(y_2 fragment) {
-        super(fragment.j(), fragment.n0);
-        f0_2.p("fragment", (Object) fragment);
+    public PhasePagerAdapter(Fragment fragment) {
+        super(fragment);
+        runtime.Intrinsics.checkNotNullParameter("fragment", (Object) fragment);
         this.pageCount = 4;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.pageCount;
     }
 
     @Override
-    public final y_2 l(int position) {
+    public final Fragment createFragment(int position) {
         // Positions 0–2 become phases 1–3 through the "phase" argument. Any later position gets
         // the completed page.
         if (position <= 2) {
@@ -35,7 +35,7 @@ public final class PhasePagerAdapter extends k2.e_2 {
             PhaseFragment fragment = new PhaseFragment();
             Bundle args = new Bundle();
             args.putInt("phase", position + 1);
-            fragment.Q(args);
+            fragment.setArguments(args);
             return fragment;
         } else {
             return new PhasesCompletedFragment();

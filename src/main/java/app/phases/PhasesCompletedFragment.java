@@ -1,11 +1,11 @@
 package app.phases;
 
-import e1.y_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Page shown after the last phase.
  */
-public final class PhasesCompletedFragment extends y_2 {
+public final class PhasesCompletedFragment extends Fragment {
 
     /**
      * The page is just this layout; no arguments are read.

@@ -2,11 +2,11 @@ package app.phases;
 
 import android.os.Bundle;
 
-import l1.g_2;
+import androidx.navigation.NavArgs;
 
-import x6.f0_2;
+import runtime.Intrinsics;
 
-public final class StaticLayoutServerFragmentArgs implements g_2 {
+public final class StaticLayoutServerFragmentArgs implements NavArgs {
     public final int layoutResId;
     public final int titleResId;
 
@@ -21,7 +21,7 @@ public final class StaticLayoutServerFragmentArgs implements g_2 {
      */
     public static final StaticLayoutServerFragmentArgs fromBundle(Bundle bundle) {
         // both arguments are required
-        f0_2.p("bundle", bundle);
+        Intrinsics.checkNotNullParameter("bundle", bundle);
         // Set before any read, so values are unparcelled with this class's loader.
         bundle.setClassLoader(StaticLayoutServerFragmentArgs.class.getClassLoader());
         var layoutResId = 0;

@@ -3,7 +3,7 @@ package app.reminder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.NullChecks;
+import runtime.Intrinsics;
 
 import com.callenor.quitweed.notification.NotificationParams;
 
@@ -15,7 +15,7 @@ public final class NotificationParamsCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        NullChecks.checkNotNullParameter("parcel", parcel);
+        Intrinsics.checkNotNullParameter("parcel", parcel);
         return new NotificationParams(parcel);
     }
 

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import com.google.android.gms.measurement.internal.y_2;
 import com.callenor.quitweed.MyBroadcastReceiver;
 import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.R;
@@ -17,16 +16,16 @@ import com.callenor.quitweed.notification.NotificationParams;
 
 import app.achievements.Achievement;
 import app.achievements.Achievements;
-import app.wrappers.DialogParams;
 
-import checks.NullChecks;
+import runtime.Intrinsics;
 
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import health.HealthBadge;
 import health.HealthBadges;
 
-import host.ThreadContextOp;
+import androidx.fragment.app.FragmentActivity;
 
 import prefs.AppPreferences;
 
@@ -45,7 +44,7 @@ public final class ReminderScheduler {
      */
     public static PendingIntent createPendingIntent(NotificationParams params) {
         QuitWeedApplication application = QuitWeedApplication.Companion;
-        Context context = y_2.f();
+        Context context = QuitWeedApplication.applicationContext();
         Intent intent = new Intent(context, MyBroadcastReceiver.class);
         intent.setAction("com.example.quitweed.QK_NOTIFICATION_PARAM_ACTION");
 
@@ -57,13 +56,13 @@ public final class ReminderScheduler {
         final PendingIntent broadcast = PendingIntent.getBroadcast
                 (context, params.getId(), intent,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        NullChecks.checkNotNullExpression("getBroadcast(\n          \u2026_UPDATE_CURRENT\n        )", broadcast);
+        Intrinsics.checkNotNullExpression("getBroadcast(\n          \u2026_UPDATE_CURRENT\n        )", broadcast);
         return broadcast;
     }
 
     public static boolean canScheduleExactAlarms() {
         QuitWeedApplication application = QuitWeedApplication.Companion;
-        Context context = y_2.f();
+        Context context = QuitWeedApplication.applicationContext();
         // Before API 31 exact alarms need no permission. Later versions return false when the
         // alarm service is missing.
         if (Build.VERSION.SDK_INT < 31) {
@@ -151,7 +150,7 @@ public final class ReminderScheduler {
      */
     public static void scheduleAlarm(NotificationParams params, long seconds) {
         QuitWeedApplication application = QuitWeedApplication.Companion;
-        Object systemService = y_2.f().getSystemService("alarm");
+        Object systemService = QuitWeedApplication.applicationContext().getSystemService("alarm");
         AlarmManager manager = null;
         if (systemService instanceof AlarmManager) {
             manager = (AlarmManager) systemService;
@@ -163,7 +162,7 @@ public final class ReminderScheduler {
                 canSchedule = manager.canScheduleExactAlarms();
             }
 
-            NullChecks.checkNotNull(canSchedule);
+            Intrinsics.checkNotNull(canSchedule);
             if (!canSchedule) {
                 return;
             }
@@ -180,20 +179,19 @@ public final class ReminderScheduler {
      * non-null. Declining either dialog stores false. Accepting the notification request leaves
      * the flag unchanged.
      */
-    public static void showPermissionDialogs(ThreadContextOp activity) {
+    public static void showPermissionDialogs(FragmentActivity activity) {
         QuitWeedApplication application = QuitWeedApplication.Companion;
-        SharedPreferences defaultPrefs = y_2.f().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
-        NullChecks.checkNotNullExpression("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", defaultPrefs);
+        SharedPreferences defaultPrefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpression("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", defaultPrefs);
         if (defaultPrefs.getBoolean("QW_KEY_PERMISSIONS", true)) {
 
             if (activity != null) {
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Any result other than 0 is treated as not granted.
-                    if (AppPreferences.checkPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                        DialogBuilder builder = new DialogBuilder(activity);
-                        DialogParams params = (DialogParams)builder.params;
-                        params.title = params.context.getText(R.string.notifications_request_title);
-                        params.message = params.context.getText(R.string.notifications_request_message);
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setTitle(R.string.notifications_request_title);
+                        builder.setMessage(R.string.notifications_request_message);
                         builder.setPositiveButton(android.R.string.ok, new ActionDialogListener(0, activity));
                         builder.setNegativeButton(R.string.no_thanks, new SettingsClickListener(2));
                         builder.create().show();
@@ -202,10 +200,9 @@ public final class ReminderScheduler {
 
                 if (Build.VERSION.SDK_INT >= 31) {
                     if (!ReminderScheduler.canScheduleExactAlarms()) {
-                        DialogBuilder builder = new DialogBuilder((Context)activity);
-                        DialogParams params = (DialogParams)builder.params;
-                        params.title = params.context.getText(R.string.exact_alarm_permission_title);
-                        params.message = params.context.getText(R.string.exact_alarm_permission_message);
+                        AlertDialog.Builder builder = new AlertDialog.Builder((Context)activity);
+                        builder.setTitle(R.string.exact_alarm_permission_title);
+                        builder.setMessage(R.string.exact_alarm_permission_message);
                         builder.setPositiveButton(R.string.exact_alarm_permission_go, new SettingsClickListener(0));
                         builder.setNegativeButton(R.string.no_thanks, new SettingsClickListener(1));
                         builder.create().show();
@@ -223,7 +220,7 @@ public final class ReminderScheduler {
         if (!ReminderScheduler.canScheduleExactAlarms()) return;
 
         QuitWeedApplication application = QuitWeedApplication.Companion;
-        Object systemService = y_2.f().getSystemService("alarm");
+        Object systemService = QuitWeedApplication.applicationContext().getSystemService("alarm");
         AlarmManager manager = null;
         if (systemService instanceof AlarmManager) {
             manager = (AlarmManager) systemService;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import com.google.android.gms.measurement.internal.y_2;
 import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.settings.SettingsFragment;
 import com.callenor.quitweed.setup.apd.AmountPerDayFragment;
@@ -33,12 +32,12 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 // fails.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 QuitWeedApplication application = QuitWeedApplication.Companion;
-                y_2.f().startActivity(intent);
+                QuitWeedApplication.applicationContext().startActivity(intent);
                 dialog.dismiss();
             }
             case 1 -> {
                 QuitWeedApplication application = QuitWeedApplication.Companion;
-                SharedPreferences defaultPrefs = y_2.f().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
+                SharedPreferences defaultPrefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
                 // ReminderScheduler.showPermissionDialogs reads this key with a default of true.
                 // Storing false stops both permission dialogs from appearing again.
                 defaultPrefs.edit().putBoolean("QW_KEY_PERMISSIONS", false).apply();
@@ -46,7 +45,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
             }
             case 2 -> {
                 QuitWeedApplication application = QuitWeedApplication.Companion;
-                SharedPreferences defaultPrefs = y_2.f().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
+                SharedPreferences defaultPrefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
                 defaultPrefs.edit().putBoolean("QW_KEY_PERMISSIONS", false).apply();
                 dialog.dismiss();
             }

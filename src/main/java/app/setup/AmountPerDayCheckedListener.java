@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.callenor.quitweed.setup.apd.AmountPerDayFragment;
 
-import e9.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class AmountPerDayCheckedListener implements RadioGroup.OnCheckedCh
 
 	@Override
 	public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-		e0_2 mutableStateFlow = fragment.getViewModel().perUnitState;
+		MutableStateFlow mutableStateFlow = fragment.getViewModel().perUnitState;
 		List<ScaleUnit> units = ScaleUnits.SCALE_UNITS;
 		Iterator<ScaleUnit> it = units.iterator();
 		int index = 0;
@@ -37,6 +37,6 @@ public final class AmountPerDayCheckedListener implements RadioGroup.OnCheckedCh
 			index++;
 		}
 		// Falls back to the first unit when no unit matches the checked button.
-		mutableStateFlow.g(index >= 0 ? units.get(index) : units.get(0));
+		mutableStateFlow.setValue(index >= 0 ? units.get(index) : units.get(0));
 	}
 }

@@ -6,7 +6,7 @@ class AmountPerDayFirstFlowCollector(private val fragment: AmountPerDayFragment)
 
     suspend operator fun invoke() {
         // Passes index 0 to SetupHintUpdater; the second collector passes 1.
-        fragment.viewModel.firstHintFlow.collect(
+        fragment.getViewModel().perDayState.collect(
             SetupHintUpdater(
                 0,
                 fragment

@@ -7,13 +7,15 @@ import com.callenor.quitweed.setup.SetupMode;
 
 import java.io.Serializable;
 
-import x6.f0_2;
+import androidx.navigation.NavArgs;
+
+import runtime.Intrinsics;
 
 /**
  * Navigation arguments for the amount-per-day screen. An instance built by fromBundle never holds
  * a null setupMode.
  */
-public final class AmountPerDayFragmentArgs implements l1.g_2 {
+public final class AmountPerDayFragmentArgs implements NavArgs {
     public final SetupMode setupMode;
 
     public AmountPerDayFragmentArgs(SetupMode setupMode) {
@@ -21,7 +23,7 @@ public final class AmountPerDayFragmentArgs implements l1.g_2 {
     }
 
     public static final AmountPerDayFragmentArgs fromBundle(Bundle bundle) {
-        f0_2.p("bundle", bundle);
+        Intrinsics.checkNotNullParameter("bundle", bundle);
         // The bundle needs the class loader set before it can rebuild a SetupMode value.
         bundle.setClassLoader(AmountPerDayFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("setupMode")) {

@@ -6,7 +6,7 @@ class AmountPerDaySecondFlowCollector(private val fragment: AmountPerDayFragment
 
     suspend operator fun invoke() {
         // Passes index 1 to SetupHintUpdater; the first collector passes 0.
-        fragment.viewModel.secondHintFlow.collect(
+        fragment.getViewModel().perUnitState.collect(
             SetupHintUpdater(
                 1,
                 fragment

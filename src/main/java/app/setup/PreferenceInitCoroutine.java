@@ -2,38 +2,40 @@ package app.setup;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import j8.k_2;
+import prefs.AppPreferences;
 
-import k8.e_2;
+import kotlin.Unit;
 
-import m8.h_2;
+import kotlin.coroutines.Continuation;
 
-import r8.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x6.f0_2;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Intrinsics;
 
 /**
  * This coroutine sets the initial values of the owner's two state flows.
  */
-public final class PreferenceInitCoroutine extends h_2
-    implements p_2 {
+public final class PreferenceInitCoroutine extends SuspendLambda
+    implements Function2<Object, Object, Object> {
     public final SetupViewModel owner;
 
 
-    public PreferenceInitCoroutine(final SetupViewModel owner, final e_2 dst) {
+    public PreferenceInitCoroutine(final SetupViewModel owner, final Continuation dst) {
       super(2, dst);
       this.owner = owner;
     }
 
 
     @Override
-    public final Object h(final Object p1, final Object continuation) {
-      return ((PreferenceInitCoroutine) l(p1, (e_2) continuation)).p(k_2.a);
+    public final Object invoke(final Object p1, final Object continuation) {
+      return ((PreferenceInitCoroutine) create(p1, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
-    public final e_2 l(final Object value, final e_2
+    public final Continuation create(final Object value, final Continuation
         continuation) {
       // Each run gets a new instance bound to the given continuation. The value is ignored.
       return new PreferenceInitCoroutine(owner, continuation);
@@ -41,14 +43,14 @@ public final class PreferenceInitCoroutine extends h_2
 
 
     @Override
-    public final Object p(final Object result) {
+    public final Object invokeSuspend(final Object result) {
       CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-      f0_2.k0(result);
+      Intrinsics.throwOnFailure(result);
 
       // No step suspends, so the body finishes on its first resume and returns k_2.a.
-      owner.perDayState.g(k9.b_2.q());
-      owner.perUnitState.g(k9.b_2.p());
+      owner.perDayState.setValue(AppPreferences.getUsageMethod());
+      owner.perUnitState.setValue(AppPreferences.getScaleUnit());
 
-      return k_2.a;
+      return Unit.INSTANCE;
     }
 }

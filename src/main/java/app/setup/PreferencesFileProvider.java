@@ -4,17 +4,19 @@ import android.content.Context;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.io.File;
 
-import r8.a_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-import s8.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import x6.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PreferencesFileProvider extends j_2 
-    implements a_2 {
+public final class PreferencesFileProvider extends Lambda
+    implements Function0 {
 
     public final int kind;
     public final Object appContext;
@@ -28,7 +30,7 @@ public final class PreferencesFileProvider extends j_2
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Kinds 0 and 1 return creation extras. Any other kind builds the file path of a
         // preferences store.
         switch (kind) {
@@ -38,32 +40,32 @@ public final class PreferencesFileProvider extends j_2
                 final Context applicationContext = ((Context) appContext)
                     .getApplicationContext();
 
-                // For this kind, storeName must be an x0.b_2. For kinds 0 and 1 it must be a
+                // For this kind, storeName must be the store's name. For kinds 0 and 1 it must be a
                 // j8.c_2.
-                String name = ((x0.b_2) storeName).a;
+                String name = (String) storeName;
 
-                String fileName = f0_2.i0(name, ".preferences_pb");
+                String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
 
                 // The file lives in a datastore directory under the application's files directory,
                 // named from storeName's a.
                 return new File(applicationContext.getFilesDir(), 
-                    f0_2.i0("datastore/", fileName));
+                    Intrinsics.stringPlus("datastore/", fileName));
             }
         }
     }
 
     // Uses the supplied extras if any, else the owner's defaults, else the empty extras.
-    public final i1.c_2 getCreationExtras() {
-        i1.c_2 extras;
+    public final CreationExtras getCreationExtras() {
+        CreationExtras extras;
         // Both branches apply the same fallback order. d calls this only for kinds 0 and 1.
         switch (kind) {
             case 0 -> { 
                 // Here appContext is a supplier of extras, not a Context. A null supplier or a
                 // null result falls through.
-                if (appContext != null && (extras = (i1.c_2) ((a_2) appContext).d()) != null) {
+                if (appContext != null && (extras = (CreationExtras) ((Function0) appContext).invoke()) != null) {
                     return extras;
                 }
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((j8.c_2) storeName).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) storeName).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner 
                     instanceof HasDefaultViewModelProviderFactory 
                         ? (HasDefaultViewModelProviderFactory) owner 
@@ -73,19 +75,19 @@ public final class PreferencesFileProvider extends j_2
                     return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
                 }
                 // This is used when the owner does not provide default creation extras.
-                return i1.a_2.b;
+                return CreationExtras.Empty.INSTANCE;
             }
             default -> { 
-                if (appContext != null && (extras = (i1.c_2) ((a_2) appContext).d()) != null) {
+                if (appContext != null && (extras = (CreationExtras) ((Function0) appContext).invoke()) != null) {
                     return extras;
                 }
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((j8.c_2) storeName).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) storeName).getValue();
     
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (hasDefaultViewModelProviderFactory != null) {
                     return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
                 }
-                return i1.a_2.b;
+                return CreationExtras.Empty.INSTANCE;
             }
         }
     }

@@ -3,7 +3,9 @@ package app.setup;
 import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.setup.apd.ScaleUnitWeight;
 
-import x6.f0_2;
+import app.coroutine.ResourceLoader;
+
+import runtime.Intrinsics;
 
 /**
  * A unit for entering amounts. The display names are worked out from resource ids once, in the
@@ -20,16 +22,16 @@ public final class ScaleUnit {
     public final int symbolResId;
 
     public ScaleUnit(int id, int singularResId, int pluralResId, int symbolResId, ScaleUnitWeight scaleUnitWeight) {
-        f0_2.p("scaleUnitWeight", scaleUnitWeight);
+        Intrinsics.checkNotNullParameter("scaleUnitWeight", scaleUnitWeight);
         this.id = id;
         this.singularResId = singularResId;
         this.pluralResId = pluralResId;
         this.symbolResId = symbolResId;
         this.scaleUnitWeight = scaleUnitWeight;
         QuitWeedApplication quitWeedApplication = QuitWeedApplication.application;
-        this.singularName = g9.g_2.b(singularResId, "QuitWeedApplication.appl\u2026.getString(singularResId)");
-        this.pluralName = g9.g_2.b(pluralResId, "QuitWeedApplication.appl\u2026es.getString(pluralResId)");
-        this.symbolName = g9.g_2.b(symbolResId, "QuitWeedApplication.appl\u2026es.getString(symbolResId)");
+        this.singularName = ResourceLoader.b(singularResId, "QuitWeedApplication.appl\u2026.getString(singularResId)");
+        this.pluralName = ResourceLoader.b(pluralResId, "QuitWeedApplication.appl\u2026es.getString(pluralResId)");
+        this.symbolName = ResourceLoader.b(symbolResId, "QuitWeedApplication.appl\u2026es.getString(symbolResId)");
     }
 
     public final boolean equals(Object obj) {
@@ -50,7 +52,7 @@ public final class ScaleUnit {
 
     public final int hashCode() {
         // Built from the same five fields that equals compares, so equal units hash alike.
-        return this.scaleUnitWeight.hashCode() + g9.g_2.a(this.symbolResId, g9.g_2.a(this.pluralResId, g9.g_2.a(this.singularResId, Integer.hashCode(this.id) * 31, 31), 31), 31);
+        return this.scaleUnitWeight.hashCode() + ResourceLoader.a(this.symbolResId, ResourceLoader.a(this.pluralResId, ResourceLoader.a(this.singularResId, Integer.hashCode(this.id) * 31, 31), 31), 31);
     }
 
     public final String toString() {

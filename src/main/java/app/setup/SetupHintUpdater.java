@@ -3,7 +3,7 @@ package app.setup;
 import app.setup2.Currencies;
 import app.setup2.Currency;
 
-import com.google.android.gms.measurement.internal.y_2;
+import com.callenor.quitweed.QuitWeedApplication;
 import com.google.android.material.textfield.TextInputLayout;
 import com.callenor.quitweed.R;
 import com.callenor.quitweed.setup.apd.AmountPerDayFragment;
@@ -11,23 +11,23 @@ import com.callenor.quitweed.setup.apd.AmountPerDayFragment;
 import java.util.Arrays;
 import java.util.Locale;
 
-import e9.f_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import j8.k_2;
+import kotlin.Unit;
 
-import k8.e_2;
+import kotlin.coroutines.Continuation;
 
-import s7.d0_2;
+import java.util.concurrent.atomic.AtomicReference;
 
-import s7.n_2;
+import kotlin.text.CharsKt;
 
-import x6.f0_2;
+import runtime.Intrinsics;
 
 /**
  * kind picks the handler: 0 for a usage method, 1 for a scale unit, any other value to store into
- * d0_2.c.
+ * the target AtomicReference.
  */
-public final class SetupHintUpdater implements f_2 {
+public final class SetupHintUpdater implements FlowCollector<Object> {
 
     public final int kind;
     public final Object target;
@@ -38,7 +38,7 @@ public final class SetupHintUpdater implements f_2 {
     }
 
     @Override
-    public final Object a(Object value, e_2 completion) {
+    public final Object emit(Object value, Continuation completion) {
         // value and target must have the types for that kind, or a cast throws.
         switch (kind) {
             case 0 -> {
@@ -48,10 +48,10 @@ public final class SetupHintUpdater implements f_2 {
                 unit((ScaleUnit) value, (AmountPerDayFragment) target);
             }
             default -> {
-                ((d0_2) target).c.set((n_2) value);
+                ((AtomicReference) target).set(value);
             }
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public static void item(UsageMethod item, AmountPerDayFragment target) {
@@ -59,7 +59,7 @@ public final class SetupHintUpdater implements f_2 {
         if (amountPerDayInput != null) {
             amountPerDayInput.setHint(String.format("%s %s", Arrays.copyOf(
                 new Object[] {capitalize(item.pluralName, Locale.ROOT),
-                    target.n().getString(R.string.per_day)}, 2)));
+                    target.getString(R.string.per_day)}, 2)));
 
             TextInputLayout amountPerHitInput = target.amountPerDoseInput;
             if (amountPerHitInput != null) {
@@ -67,41 +67,41 @@ public final class SetupHintUpdater implements f_2 {
                 // current method.
                 amountPerHitInput.setHint(String.format("%s %s %s", Arrays.copyOf(
                     new Object[] {capitalize(((ScaleUnit) target.getViewModel().perUnitState.getValue()).pluralName, Locale.ROOT),
-                        target.n().getString(R.string.per),
+                        target.getString(R.string.per),
                         capitalize(item.singularName, Locale.ROOT)}, 3)));
                 return;
             }
             // When an input view is unset, this path ends by throwing, one way or the other.
-            f0_2.l0("amountPerDoseInput");
+            Intrinsics.throwUninitializedPropertyAccessException("amountPerDoseInput");
             throw null;
         }
-        f0_2.l0("dosesPerDayInput");
+        Intrinsics.throwUninitializedPropertyAccessException("dosesPerDayInput");
         throw null;
     }
 
     public static void unit(ScaleUnit item, AmountPerDayFragment target) {
         TextInputLayout amountPerHitInput = target.amountPerDoseInput;
         if (amountPerHitInput == null) {
-            f0_2.l0("amountPerDoseInput");
+            Intrinsics.throwUninitializedPropertyAccessException("amountPerDoseInput");
             throw null;
         }
         amountPerHitInput.setHint(String.format("%s %s %s",
             Arrays.copyOf(new Object[] {capitalize(item.pluralName, Locale.ROOT),
-                target.n().getString(R.string.per),
+                target.getString(R.string.per),
                 capitalize(((UsageMethod) target.getViewModel().perDayState.getValue()).singularName, Locale.ROOT)}, 3))
         );
         TextInputLayout costPerUnitInput = target.costPerUnitInput;
         if (costPerUnitInput != null) {
             // The currency is the one saved in the default preferences.
             costPerUnitInput.setHint(String.format("%s %s (%s)", Arrays.copyOf(
-                new Object[] {target.n().getString(R.string.cost_per),
+                new Object[] {target.getString(R.string.cost_per),
                     capitalize(item.singularName, Locale.getDefault()),
-                    ((Currency) Currencies.ALL.get(y_2.f()
+                    ((Currency) Currencies.CURRENCIES.get(QuitWeedApplication.applicationContext()
                         .getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0)
                         .getInt("QW_KEY_CURRENCY_FULL", 0))).symbol}, 3)));
             return;
         }
-        f0_2.l0("costPerUnitInput");
+        Intrinsics.throwUninitializedPropertyAccessException("costPerUnitInput");
         throw null;
     }
 
@@ -112,7 +112,7 @@ public final class SetupHintUpdater implements f_2 {
             char first = text.charAt(0);
             String head;
             if (Character.isLowerCase(first)) {
-                head = k9.b_2.B(first, locale);
+                head = CharsKt.titlecase(first, locale);
             } else {
                 head = String.valueOf(first);
             }

@@ -4,7 +4,11 @@ import com.callenor.quitweed.QuitWeedApplication;
 
 import java.util.Locale;
 
-import x6.f0_2;
+import app.coroutine.ResourceLoader;
+
+import kotlin.text.CharsKt;
+
+import runtime.Intrinsics;
 
 /**
  * A consumption method. Its names are worked out from resource ids once, in the constructor, so
@@ -25,9 +29,9 @@ public final class UsageMethod {
         this.pluralResId = pluralResId;
         this.productNameResId = productNameResId;
         QuitWeedApplication quitWeedApplication = QuitWeedApplication.application;
-        this.singularName = g9.g_2.b(singularResId, "QuitWeedApplication.appl\u2026.getString(singularResId)");
-        this.pluralName = g9.g_2.b(pluralResId, "QuitWeedApplication.appl\u2026es.getString(pluralResId)");
-        this.productName = g9.g_2.b(productNameResId, "QuitWeedApplication.appl\u2026tString(productNameResId)");
+        this.singularName = ResourceLoader.b(singularResId, "QuitWeedApplication.appl\u2026.getString(singularResId)");
+        this.pluralName = ResourceLoader.b(pluralResId, "QuitWeedApplication.appl\u2026es.getString(pluralResId)");
+        this.productName = ResourceLoader.b(productNameResId, "QuitWeedApplication.appl\u2026tString(productNameResId)");
     }
 
     public final boolean equals(Object obj) {
@@ -46,7 +50,7 @@ public final class UsageMethod {
     }
 
     public final int hashCode() {
-        return Integer.hashCode(this.productNameResId) + g9.g_2.a(this.pluralResId, g9.g_2.a(this.singularResId, Integer.hashCode(this.id) * 31, 31), 31);
+        return Integer.hashCode(this.productNameResId) + ResourceLoader.a(this.pluralResId, ResourceLoader.a(this.singularResId, Integer.hashCode(this.id) * 31, 31), 31);
     }
 
     // Plural name with its first letter in title case.
@@ -61,8 +65,8 @@ public final class UsageMethod {
             // on every device locale.
             if (Character.isLowerCase(first)) {
                 Locale locale = Locale.ROOT;
-                f0_2.o("ROOT", locale);
-                head = k9.b_2.B(first, locale);
+                Intrinsics.checkNotNullExpressionValue("ROOT", locale);
+                head = CharsKt.titlecase(first, locale);
             } else {
                 head = String.valueOf(first);
             }
@@ -70,7 +74,7 @@ public final class UsageMethod {
             // A one-character name gives an empty rest, so "a" yields only its converted first
             // letter.
             String rest = str.substring(1);
-            f0_2.o("this as java.lang.String).substring(startIndex)", rest);
+            Intrinsics.checkNotNullExpressionValue("this as java.lang.String).substring(startIndex)", rest);
             builder.append(rest);
             str = builder.toString();
         }

@@ -1,6 +1,6 @@
 package app.setup2;
 
-import app.intrinsics.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import com.callenor.quitweed.R;
 import com.callenor.quitweed.setup.currency.CurrencyStrength;
@@ -29,7 +29,7 @@ public abstract class Currencies {
         // Built once in the static initializer. Each Currency reads its text when constructed, so
         // the strings stay as they were when this class first loaded. The entry at position 0 is
         // the default in both the view model and the loader.
-        CURRENCIES = Intrinsics.listOf(new Currency[]{
+        CURRENCIES = CollectionsKt.listOf(new Currency[]{
                 new Currency(0, R.string.currency_usd_symbol,
                         R.string.currency_usd_name,
                         R.string.currency_usd_code,

@@ -3,7 +3,7 @@ package app.setup2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import com.callenor.quitweed.setup.SetupMode;
 

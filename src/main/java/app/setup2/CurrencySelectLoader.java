@@ -5,15 +5,14 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import app.continuations.Continuation;
-import app.coroutines.CoroutineScope;
-import app.flow.MutableStateFlow;
-import app.functions.Function2;
-import app.intrinsics.Intrinsics;
-import app.suspend.SuspendLambda;
-import app.types.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import runtime.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-import com.google.android.gms.measurement.internal.y_2;
 import com.callenor.quitweed.QuitWeedApplication;
 
 import java.util.List;
@@ -26,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Coroutine body that replaces the view model's default currency with the saved one.
  */
-public final class CurrencySelectLoader extends SuspendLambda implements Function2 {
+public final class CurrencySelectLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CurrencyViewModel outerViewModel;
 
     public CurrencySelectLoader(CurrencyViewModel viewModel, Continuation cont) {
@@ -58,7 +57,7 @@ public final class CurrencySelectLoader extends SuspendLambda implements Functio
         List itemList = Currencies.CURRENCIES;
         QuitWeedApplication companion = QuitWeedApplication.instance;
 
-        SharedPreferences defaultPreferences = y_2.f()
+        SharedPreferences defaultPreferences = QuitWeedApplication.applicationContext()
                 .getSharedPreferences("QW_KEY_DEFAULT_PREFS",
                         Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", defaultPreferences);

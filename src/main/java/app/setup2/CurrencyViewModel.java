@@ -1,12 +1,14 @@
 package app.setup2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.continuations.Continuation;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlowFactory;
-import app.launch.Launcher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,10 +19,10 @@ public final class CurrencyViewModel extends ViewModel {
     public CurrencyViewModel() {
         // Starts with the first currency so observers have a value before the saved choice is
         // loaded.
-        this.selectedCurrency = StateFlowFactory.create(Currencies.CURRENCIES.get(0));
+        this.selectedCurrency = StateFlowKt.MutableStateFlow(Currencies.CURRENCIES.get(0));
         // Loading runs asynchronously and later replaces that first value.
-        Launcher.launch(j1_2.f(this), null,
-                new CurrencySelectLoader(this, (Continuation) null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CurrencySelectLoader(this, (Continuation) null));
     }
 
 }

@@ -13,8 +13,8 @@ import com.callenor.quitweed.R;
 
 import app.databinding.AdviceListItemViewBinding;
 
-import x6.f0_2;
-import x6.l1_2;
+import runtime.Intrinsics;
+import util.ViewUtils;
 
 /**
  * Custom list row for one advice line. Construction fails at once if the layout lacks either
@@ -26,7 +26,7 @@ public final class AdviceListItemView extends ConstraintLayout {
     public AdviceListItemView(Context ctx) {
         super(ctx, null, 0);
         
-        f0_2.p("ctx", ctx);
+        Intrinsics.checkNotNullParameter("ctx", ctx);
         
         // Inflated without attaching to this layout, then added explicitly on the next line.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.advice_list_item_view, this, false);
@@ -37,10 +37,10 @@ public final class AdviceListItemView extends ConstraintLayout {
         // missing.
         int id = R.id.bulletDot;
         
-        ImageView image = (ImageView) l1_2.d(view, R.id.bulletDot);
+        ImageView image = (ImageView) ViewUtils.findChildViewById(view, R.id.bulletDot);
         
         if (image != null) {
-            TextView listItemText = (TextView) l1_2.d(view, R.id.listItemText);
+            TextView listItemText = (TextView) ViewUtils.findChildViewById(view, R.id.listItemText);
             
             if (listItemText != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
@@ -58,8 +58,8 @@ public final class AdviceListItemView extends ConstraintLayout {
     }
     
     public final void setText(String text) {
-        f0_2.p("text", text);
-        binding.listItemText.setText(j0.c_2.a(text, 0));
+        Intrinsics.checkNotNullParameter("text", text);
+        binding.listItemText.setText(androidx.core.text.HtmlCompat.fromHtml(text, 0));
         
         // Without LinkMovementMethod, links in the text would show but not respond to taps.
         binding.listItemText.setMovementMethod(LinkMovementMethod.getInstance());

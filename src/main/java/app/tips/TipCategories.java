@@ -2,11 +2,11 @@ package app.tips;
 
 import java.util.List;
 
-import x6.f0_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TipCategories {
     /**
      * The category is built, and its strings read, at class initialization.
      */
-    public static final List categories = f0_2.E(new TipCategory());
+    public static final List categories = CollectionsKt.listOf(new TipCategory());
 }

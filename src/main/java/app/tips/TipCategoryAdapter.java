@@ -9,36 +9,34 @@ import com.callenor.quitweed.R;
 
 import java.util.List;
 
-import r8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.datastore.s_2;
+import android.view.ViewGroup;
 
-import w1.f1_2;
-import w1.g0_2;
+import runtime.Intrinsics;
 
-import x6.f0_2;
 
-public final class TipCategoryAdapter extends g0_2 {
+public final class TipCategoryAdapter extends RecyclerView.Adapter {
 	public final List items;
 
-	public final l_2 listener;
+	public final Function1 listener;
 
-	public TipCategoryAdapter(List items, s_2 listener) {
+	public TipCategoryAdapter(List items, Function1 listener) {
 		super();
 
-		f0_2.p("items", items);
+		Intrinsics.checkNotNullParameter("items", items);
 		// The list is kept as passed, not copied. The item count follows its current size.
 		this.items = items;
 		this.listener = listener;
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public final void d(f1_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		TipCategoryViewHolder categoryHolder = (TipCategoryViewHolder) holder;
 
 		TipCategory item = (TipCategory) items.get(position);
@@ -49,17 +47,17 @@ public final class TipCategoryAdapter extends g0_2 {
 
 		// A new listener is set on every bind, so a recycled row reports the category it currently
 		// shows.
-		holder.a.setOnClickListener(new TipCategoryClickListener(this, item));
+		holder.itemView.setOnClickListener(new TipCategoryClickListener(this, item));
 	}
 
 	@Override
-	public final f1_2 e(RecyclerView parent) {
-		f0_2.p("parent", parent);
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter("parent", parent);
 
 		// Not attached here because the RecyclerView attaches the row itself.
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tip_category_list_item, parent, false);
 
-		f0_2.o("view", view);
+		Intrinsics.checkNotNullExpressionValue("view", view);
 
 		return new TipCategoryViewHolder(view);
 	}

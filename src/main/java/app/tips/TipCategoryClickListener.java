@@ -2,7 +2,7 @@ package app.tips;
 
 import android.view.View;
 
-import x6.f0_2;
+import runtime.Intrinsics;
 
 public final class TipCategoryClickListener implements View.OnClickListener {
     public final TipCategoryAdapter adapter;
@@ -21,11 +21,11 @@ public final class TipCategoryClickListener implements View.OnClickListener {
     public final void onClick(View view$ignore) {
         TipCategoryAdapter adapter = this.adapter;
         
-        f0_2.p("this$0", adapter);
+        Intrinsics.checkNotNullParameter("this$0", adapter);
         TipCategory item = this.item;
         
-        f0_2.p("$item", item);
+        Intrinsics.checkNotNullParameter("$item", item);
         
-        adapter.listener.j(item);
+        adapter.listener.invoke(item);
     }
 }

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.callenor.quitweed.R;
 
-import w1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import x6.f0_2;
+import runtime.Intrinsics;
 
-public final class TipCategoryViewHolder extends f1_2 {
+public final class TipCategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleText;
     
     public final TextView descriptionText;
@@ -23,13 +23,13 @@ public final class TipCategoryViewHolder extends f1_2 {
         
         View view = itemView.findViewById(R.id.title_text);
         
-        f0_2.o("itemView.findViewById(R.id.title_text)", view);
+        Intrinsics.checkNotNullExpressionValue("itemView.findViewById(R.id.title_text)", view);
         
         titleText = (TextView) view;
         
         view = itemView.findViewById(R.id.description_text);
         
-        f0_2.o("itemView.findViewById(R.id.description_text)", view);
+        Intrinsics.checkNotNullExpressionValue("itemView.findViewById(R.id.description_text)", view);
         
         descriptionText = (TextView) view;
     }

@@ -2,26 +2,27 @@ package app.tips;
 
 import android.os.Bundle;
 
-import e1.b0_2;
-import e1.y_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import x6.f0_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import runtime.Intrinsics;
 
-public final class TipPagerAdapter extends k2.e_2 {
+public final class TipPagerAdapter extends FragmentStateAdapter {
     public final List tips;
     
-    public TipPagerAdapter(b0_2 activity, List tips) {
-        super(activity.S.q(), activity.C);
+    public TipPagerAdapter(FragmentActivity activity, List tips) {
+        super(activity);
         
-        f0_2.p("tips", tips);
+        Intrinsics.checkNotNullParameter("tips", tips);
         
         this.tips = tips;
     }
     
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return tips.size();
     }
     
@@ -30,20 +31,20 @@ public final class TipPagerAdapter extends k2.e_2 {
      * which is why Tip is Serializable.
      */
     @Override
-    public final y_2 l(int position) {
+    public final Fragment createFragment(int position) {
         int companion = TipFragment.companion;
         
         Tip tip = (Tip) tips.get(position);
         
-        f0_2.p("tip", tip);
+        Intrinsics.checkNotNullParameter("tip", tip);
         
         Bundle args = new Bundle();
         
         args.putSerializable("tip", tip);
         
-        y_2 fragment = new TipFragment();
+        Fragment fragment = new TipFragment();
         
-        fragment.Q(args);
+        fragment.setArguments(args);
         
         return fragment;
     }

@@ -18,7 +18,7 @@ import o3.AdView;
 
 import z3.AdConfigs;
 
-import x6.KotlinRuntime;
+import runtime.Intrinsics;
 
 /**
  * Sizes and loads the main banner once, from the first global layout callback.
@@ -37,7 +37,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         int min;
         int i = MainActivity.ZERO_CODE;
         MainActivity mainActivity = this.activity;
-        KotlinRuntime.checkNotNullParameter("this$0", mainActivity);
+        Intrinsics.checkNotNullParameter("this$0", mainActivity);
         // The banner is set up only once, on the first layout pass.
         if (!mainActivity.unusedFlag) {
             // The flag is set before any other work, so later layout passes return at once even if
@@ -45,22 +45,22 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             mainActivity.unusedFlag = true;
             AdView mainBanner = mainActivity.adView;
             if (mainBanner == null) {
-                KotlinRuntime.throwUninitializedPropertyAccessException("mainBanner");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBanner");
                 throw null;
             }
             // The ad unit id is set before the size and before the load request.
             mainBanner.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             AdView sizedBanner = mainActivity.adView;
             if (sizedBanner == null) {
-                KotlinRuntime.throwUninitializedPropertyAccessException("mainBanner");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBanner");
                 throw null;
             }
             // Available screen width in dp, without the system bars.
             if (Build.VERSION.SDK_INT >= 30) {
                 WindowMetrics currentWindowMetrics = mainActivity.getWindowManager().getCurrentWindowMetrics();
-                KotlinRuntime.checkNotNullExpressionValue("windowManager.currentWindowMetrics", currentWindowMetrics);
+                Intrinsics.checkNotNullExpressionValue("windowManager.currentWindowMetrics", currentWindowMetrics);
                 Insets insetsIgnoringVisibility = currentWindowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
-                KotlinRuntime.checkNotNullExpressionValue("windowMetrics.windowInse\u2026Insets.Type.systemBars())", insetsIgnoringVisibility);
+                Intrinsics.checkNotNullExpressionValue("windowMetrics.windowInse\u2026Insets.Type.systemBars())", insetsIgnoringVisibility);
                 // Example: a 1080 px window with no side insets at density 2.75 gives 392 dp,
                 // since the cast truncates 392.7.
                 screenDimensionPixels = (int) (((float) (currentWindowMetrics.getBounds().width() - insetsIgnoringVisibility.left - insetsIgnoringVisibility.right)) / mainActivity.getResources().getDisplayMetrics().density);
@@ -114,7 +114,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             // The lateinit field is re-read and checked again before each use.
             AdView loadingBanner = mainActivity.adView;
             if (loadingBanner == null) {
-                KotlinRuntime.throwUninitializedPropertyAccessException("mainBanner");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBanner");
                 throw null;
             }
             loadingBanner.loadAd(adRequest);

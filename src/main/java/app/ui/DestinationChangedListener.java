@@ -10,24 +10,26 @@ import com.callenor.quitweed.MainActivity;
 import com.callenor.quitweed.R;
 import com.callenor.quitweed.setup.OnboardingActivity;
 
-import app.wrappers.Host;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.NavController;
-import l1.NavDestination;
-import l1.NavDestinationListener;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController.OnDestinationChangedListener;
 
-import x6.KotlinRuntime;
+import runtime.Intrinsics;
+
+import java.util.Arrays;
 
 /**
  * One listener class serves three hosts. Mode 0 counts navigations for interstitials, mode 1 shows
  * or hides the bottom navigation, and any other mode drives the onboarding progress bar. The host
  * must be the activity type that its mode casts to.
  */
-public final class DestinationChangedListener implements NavDestinationListener {
+public final class DestinationChangedListener implements OnDestinationChangedListener {
     public final int mode;
-    public final Host owner;
+    public final AppCompatActivity owner;
 
-    public DestinationChangedListener(Host host, int mode) {
+    public DestinationChangedListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.owner = host;
     }
@@ -35,7 +37,7 @@ public final class DestinationChangedListener implements NavDestinationListener 
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
         int i = this.mode;
-        Host host = this.owner;
+        AppCompatActivity host = this.owner;
         int zeroCode;
         int step;
         float percent;
@@ -43,13 +45,13 @@ public final class DestinationChangedListener implements NavDestinationListener 
             case 0:
                 MainActivity main = (MainActivity) host;
                 zeroCode = MainActivity.ZERO_CODE;
-                KotlinRuntime.checkNotNullParameter("this$0", main);
-                KotlinRuntime.checkNotNullParameter("controller", navController);
-                KotlinRuntime.checkNotNullParameter("destination", navDestination);
+                Intrinsics.checkNotNullParameter("this$0", main);
+                Intrinsics.checkNotNullParameter("controller", navController);
+                Intrinsics.checkNotNullParameter("destination", navDestination);
                 // Every tabCount-th navigation outside settings and setup screens shows an interstitial.
-                if (!KotlinRuntime.asList(new Integer[]{Integer.valueOf(R.id.settingsFragment), Integer.valueOf(R.id.currencyFragment), Integer.valueOf(R.id.amountPerDayFragment), Integer.valueOf(R.id.quitDateFragment), Integer.valueOf(R.id.proVersionFragment), Integer.valueOf(R.id.contactFragment)}).contains(Integer.valueOf(navDestination.id)) && !MainActivity.isProVersionActive()) {
+                if (!Arrays.asList(new Integer[]{Integer.valueOf(R.id.settingsFragment), Integer.valueOf(R.id.currencyFragment), Integer.valueOf(R.id.amountPerDayFragment), Integer.valueOf(R.id.quitDateFragment), Integer.valueOf(R.id.proVersionFragment), Integer.valueOf(R.id.contactFragment)}).contains(Integer.valueOf(navDestination.getId())) && !MainActivity.isProVersionActive()) {
                     // The counter lives on the activity, so it carries across destination changes.
-                    // With tabCount 3 the ad shows on the 3rd, 6th and 9th counted change.
+                    // With tabCount 4 the ad shows on the 4th, 8th and 12th counted change.
                     // tabCount must be nonzero, or the modulo throws.
                     i = main.savedItemId + 1;
                     main.savedItemId = i;
@@ -63,24 +65,24 @@ public final class DestinationChangedListener implements NavDestinationListener 
             case 1:
                 MainActivity main2 = (MainActivity) host;
                 zeroCode = MainActivity.ZERO_CODE;
-                KotlinRuntime.checkNotNullParameter("this$0", main2);
-                KotlinRuntime.checkNotNullParameter("<anonymous parameter 0>", navController);
-                KotlinRuntime.checkNotNullParameter("nd", navDestination);
+                Intrinsics.checkNotNullParameter("this$0", main2);
+                Intrinsics.checkNotNullParameter("<anonymous parameter 0>", navController);
+                Intrinsics.checkNotNullParameter("nd", navDestination);
                 // Bottom navigation is hidden on settings, setup and welcome screens and shown
                 // everywhere else. 8 is View.GONE and 0 is View.VISIBLE.
-                if (KotlinRuntime.asList(new Integer[]{Integer.valueOf(R.id.settingsFragment), Integer.valueOf(R.id.currencyFragment), Integer.valueOf(R.id.amountPerDayFragment), Integer.valueOf(R.id.quitDateFragment), Integer.valueOf(R.id.WelcomeFragment)}).contains(Integer.valueOf(navDestination.id))) {
+                if (Arrays.asList(new Integer[]{Integer.valueOf(R.id.settingsFragment), Integer.valueOf(R.id.currencyFragment), Integer.valueOf(R.id.amountPerDayFragment), Integer.valueOf(R.id.quitDateFragment), Integer.valueOf(R.id.WelcomeFragment)}).contains(Integer.valueOf(navDestination.getId()))) {
                     View navView = main2.navView;
                     // navView is a late-initialized property; reading it before assignment throws
                     // rather than yielding null.
                     if (navView == null) {
-                        KotlinRuntime.throwUninitializedPropertyAccessException("navView");
+                        Intrinsics.throwUninitializedPropertyAccessException("navView");
                         throw null;
                     }
                     navView.setVisibility(8);
                 } else {
                     View navView2 = main2.navView;
                     if (navView2 == null) {
-                        KotlinRuntime.throwUninitializedPropertyAccessException("navView");
+                        Intrinsics.throwUninitializedPropertyAccessException("navView");
                         throw null;
                     }
                     navView2.setVisibility(0);
@@ -89,11 +91,11 @@ public final class DestinationChangedListener implements NavDestinationListener 
             default:
                 OnboardingActivity onboardingActivity = (OnboardingActivity) host;
                 zeroCode = OnboardingActivity.ZERO_CODE;
-                KotlinRuntime.checkNotNullParameter("this$0", onboardingActivity);
-                KotlinRuntime.checkNotNullParameter("<anonymous parameter 0>", navController);
-                KotlinRuntime.checkNotNullParameter("destination", navDestination);
+                Intrinsics.checkNotNullParameter("this$0", onboardingActivity);
+                Intrinsics.checkNotNullParameter("<anonymous parameter 0>", navController);
+                Intrinsics.checkNotNullParameter("destination", navDestination);
                 // Onboarding step of the destination, shown as a percentage of all pages.
-                int id = navDestination.id;
+                int id = navDestination.getId();
                 // Step mapping: currency 2, amount per day 3, quit date 4, any other destination
                 // 1.
                 step = id != R.id.amountPerDayFragment
@@ -112,7 +114,7 @@ public final class DestinationChangedListener implements NavDestinationListener 
                     ofInt.start();
                     return;
                 }
-                KotlinRuntime.throwUninitializedPropertyAccessException("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
         }
     }

@@ -10,15 +10,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.gms.measurement.internal.AppContextHolder;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.Month;
 import com.google.android.material.datepicker.SingleDateSelector;
-import com.google.android.material.datepicker.UtcDates;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 import com.callenor.quitweed.MainActivity;
 import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.R;
@@ -72,93 +68,43 @@ public final class QuitDateClickListener implements View.OnClickListener {
 
                     Long selectedDateInMillis = Long.valueOf(calendar.getTimeInMillis());
                     CalendarConstraints.Builder builder = new CalendarConstraints.Builder();
-                    builder.start = CalendarConstraints.Builder.DEFAULT_START;
-                    builder.end = CalendarConstraints.Builder.DEFAULT_END;
                     // Every day is after Long.MIN_VALUE, so this validator lets any past or future
                     // day be picked.
-                    builder.validator = new DateValidatorPointForward(Long.MIN_VALUE);
+                    builder.setValidator(DateValidatorPointForward.from(Long.MIN_VALUE));
                     CalendarConstraints constraints = builder.build();
                     if (selectedDateInMillis != null) {
                         // The picker works on whole UTC days, so the calendar's time of day is
                         // dropped before the day is preselected.
-                        dateSelector.selectedItem = UtcDates.canonicalYearMonthDay(selectedDateInMillis);
+                        dateSelector.setSelection(selectedDateInMillis);
                     }
                     // This only fills openAt when the constraints leave it unset. Both bounds are
                     // compared inclusively.
-                    if (constraints.openAt == null) {
-                        // Open at the selected month if it is in range, else at the current month or the start
-                        Month startMonth = constraints.start;
-                        Month endMonth = constraints.end;
-                        Month openAt = null;
-                        if (!dateSelector.getSelectedDays().isEmpty()) {
-                            Month selectedMonth = Month.create((Long) dateSelector.getSelectedDays().iterator().next());
-                            if (selectedMonth.compareTo(startMonth) >= 0 && selectedMonth.compareTo(endMonth) <= 0) {
-                                openAt = selectedMonth;
-                            }
-                        }
-                        if (openAt == null) {
-                            Month currentMonth = new Month(UtcDates.getTodayCalendar());
-                            openAt = currentMonth.compareTo(startMonth) >= 0 && currentMonth.compareTo(endMonth) <= 0
-                                    ? currentMonth
-                                    : startMonth;
-                        }
-                        constraints.openAt = openAt;
-                    }
-                    MaterialDatePicker materialDatePicker = new MaterialDatePicker<>();
-                    Bundle args = new Bundle();
-                    // These key names must match the ones the picker reads back from its
-                    // arguments. The time picker keys below follow the same rule.
-                    args.putInt("OVERRIDE_THEME_RES_ID", 0);
-                    args.putParcelable("DATE_SELECTOR_KEY", dateSelector);
-                    args.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-                    args.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-                    args.putInt("TITLE_TEXT_RES_ID_KEY", com.callenor.quitweed.R.string.mtrl_picker_date_header_title);
-                    args.putCharSequence("TITLE_TEXT_KEY", quotedName);
-                    args.putInt("INPUT_MODE_KEY", 0);
-                    args.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-                    args.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
-                    args.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-                    args.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-                    args.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-                    args.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
-                    args.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-                    args.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-                    materialDatePicker.setArguments(args);
+                    MaterialDatePicker materialDatePicker = MaterialDatePicker.Builder.customDatePicker(dateSelector)
+                            .setCalendarConstraints(constraints).setTitleText(quotedName).build();
                     // TimeModel takes 1 for a 24-hour clock and 0 for a 12-hour one.
                     int is24HourFormat = DateFormat.is24HourFormat(fragment.requireContext()) ? 1 : 0;
-                    TimeModel timeModel = new TimeModel(is24HourFormat);
+                    MaterialTimePicker.Builder timeModel = new MaterialTimePicker.Builder().setTimeFormat(is24HourFormat);
                     // The model is reset to midnight before the calendar's hour and minute are
                     // copied in.
-                    timeModel.setMinute(0);
-                    timeModel.period = 0;
-                    timeModel.hour = 0;
                     Calendar calendar2 = fragment.calendar;
                     // Field 11 is Calendar.HOUR_OF_DAY, from 0 to 23. For example, 14 gives period
                     // 1 and hour 14, while 9 gives period 0 and hour 9.
                     int currentHour = calendar2.get(11);
-                    timeModel.period = currentHour < 12 ? 0 : 1;
-                    timeModel.hour = currentHour;
+                    timeModel.setHour(currentHour);
                     Calendar calendar3 = fragment.calendar;
                     // Field 12 is Calendar.MINUTE.
                     timeModel.setMinute(calendar3.get(12));
                     String quotedName2 = fragment.getResources().getString(com.callenor.quitweed.R.string.time_picker_title);
-                    Fragment materialTimePicker = new MaterialTimePicker();
-                    Bundle timeArgs = new Bundle();
-                    timeArgs.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                    timeArgs.putInt("TIME_PICKER_TITLE_RES", 0);
                     if (quotedName2 != null) {
-                        timeArgs.putCharSequence("TIME_PICKER_TITLE_TEXT", quotedName2);
+                        timeModel.setTitleText(quotedName2);
                     }
-                    timeArgs.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                    timeArgs.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                    timeArgs.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                    materialTimePicker.setArguments(timeArgs);
+                    Fragment materialTimePicker = timeModel.build();
 
                     // The time picker is not shown by this method. It is only handed to the
                     // listener that runs when a date is confirmed.
                     DateSelectedListener onConfirmListener = new DateSelectedListener(materialTimePicker, 2, fragment);
                     DatePickerCallbackHolder dateCallbackHolder = new DatePickerCallbackHolder(onConfirmListener);
-                    materialDatePicker.onPositiveButtonClickListeners.add(dateCallbackHolder);
+                    materialDatePicker.addOnPositiveButtonClickListener(dateCallbackHolder);
                     materialDatePicker.show(fragment.getParentFragmentManager(), "QK_TAG_DATE_PICKER");
                     return;
                 }
@@ -169,7 +115,7 @@ public final class QuitDateClickListener implements View.OnClickListener {
                     // This saves whatever date and time the calendar holds, in epoch milliseconds.
                     long timeInMillis = calendar.getTimeInMillis();
                     QuitWeedApplication application = QuitWeedApplication.instance;
-                    SharedPreferences sharedPreferences = AppContextHolder.applicationContext()
+                    SharedPreferences sharedPreferences = QuitWeedApplication.applicationContext()
                             .getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
                     // commit() writes synchronously, so the date is stored before the screen
                     // changes below.
@@ -178,7 +124,7 @@ public final class QuitDateClickListener implements View.OnClickListener {
                     switch (mode) {
                         case ONBOARDING:
                             {
-                                SharedPreferences onboardingPreferences = AppContextHolder.applicationContext()
+                                SharedPreferences onboardingPreferences = QuitWeedApplication.applicationContext()
                                         .getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
                                 // The completion flag is stored before MainActivity starts.
                                 // Finishing the hosting activity keeps back navigation from

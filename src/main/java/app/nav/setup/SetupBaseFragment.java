@@ -13,10 +13,10 @@ import com.callenor.quitweed.setup.SetupMode;
  * Base for setup screens. Every subclass layout must contain a button with id button_next.
  */
 public abstract class SetupBaseFragment extends Fragment {
-    public SetupMode _setupMode;
+    public SetupMode setupMode;
 
     public final SetupMode getSetupMode() {
-        return this._setupMode;
+        return this.setupMode;
     }
 
     @Override

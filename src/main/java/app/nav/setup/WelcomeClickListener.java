@@ -38,7 +38,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                                 // The mode is passed on explicitly so the next screen continues
                                 // onboarding.
                                 WelcomeAction navAction = new WelcomeAction(mode);
-                                Intrinsics.navigate(NavHostFragment.findNavController(fragment), navAction);
+                                NavHostFragment.findNavController(fragment).navigate(navAction);
                                 break;
                             }
                         case UPDATE:
@@ -54,13 +54,13 @@ public final class WelcomeClickListener implements View.OnClickListener {
             case 1:
                 {
                     int i = WelcomeFragment.INITIAL_INDEX;
-                    fragment.handleSecondaryClick();
+                    fragment.toggleCardGroup();
                     return;
                 }
             default:
                 {
                     int i = WelcomeFragment.INITIAL_INDEX;
-                    fragment.handleSecondaryClick();
+                    fragment.toggleCardGroup();
                     return;
                 }
         }

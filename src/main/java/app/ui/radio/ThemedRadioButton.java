@@ -7,19 +7,21 @@ import android.util.AttributeSet;
 
 import com.callenor.quitweed.R;
 
-import m.i0_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-import r0.b_2;
+import androidx.core.widget.CompoundButtonCompat;
 
-import w4.h_2;
+import com.google.android.material.color.MaterialColors;
 
-import x5.n_2;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Custom RadioButton with proper tinting via MaterialThemeColors
  */
 // implement material themed RadioButton
-public final class ThemedRadioButton extends i0_2 {
+public final class ThemedRadioButton extends AppCompatRadioButton {
     /**
      * Array with set states
      */
@@ -38,7 +40,7 @@ public final class ThemedRadioButton extends i0_2 {
         // The context given to the superclass is the result of k6.a_2.a. The local context is then
         // replaced by getContext(), so attributes resolve against the context the view holds.
         super(
-                k6.a_2.a(
+                MaterialThemeOverlay.wrap(
                         context,
                         attrs,
                         R.attr.radioButtonStyle,
@@ -48,17 +50,17 @@ public final class ThemedRadioButton extends i0_2 {
         context = getContext();
         // Get attributes
         TypedArray attributes =
-                n_2.e(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        f5.a_2.x,
+                        R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is passed to b_2.c only when set. Index 1 falls back to false.
         if (attributes.hasValue(0)) {
-            b_2.c(
+            CompoundButtonCompat.setButtonTintList(
                     this,
-                    com.google.android.gms.internal.play_billing.i0_2.h(context, attributes, 0));
+                    MaterialResources.getColorStateList(context, attributes, 0));
         }
         this.useMaterialThemeColors = attributes.getBoolean(1, false);
         // Close the attributes
@@ -71,20 +73,20 @@ public final class ThemedRadioButton extends i0_2 {
         if (tintList == null) {
             int[] colorStates = new int[4];
             int checkedColor =
-                    h_2.v(
+                    MaterialColors.getColor(
                             this, R.attr.colorControlActivated);
             int uncheckedColor =
-                    h_2.v(this, R.attr.colorOnSurface);
+                    MaterialColors.getColor(this, R.attr.colorOnSurface);
             int surfaceColor =
-                    h_2.v(this,
+                    MaterialColors.getColor(this,
                             R.attr.colorSurface);
             // Entries follow STATE_SETS row order: enabled and checked at alpha 1, enabled and
             // unchecked at 0.54, both disabled states at 0.38. Each is computed by h_2.G from the
             // surface color.
-            colorStates[0] = h_2.G(surfaceColor, 1f, checkedColor);
-            colorStates[1] = h_2.G(surfaceColor, 0.54f, uncheckedColor);
-            colorStates[2] = h_2.G(surfaceColor, 0.38f, uncheckedColor);
-            colorStates[3] = h_2.G(surfaceColor, 0.38f, uncheckedColor);
+            colorStates[0] = MaterialColors.layer(surfaceColor, checkedColor, 1f);
+            colorStates[1] = MaterialColors.layer(surfaceColor, uncheckedColor, 0.54f);
+            colorStates[2] = MaterialColors.layer(surfaceColor, uncheckedColor, 0.38f);
+            colorStates[3] = MaterialColors.layer(surfaceColor, uncheckedColor, 0.38f);
             tintList = new ColorStateList(STATE_SETS, colorStates);
         }
         return tintList;
@@ -94,7 +96,7 @@ public final class ThemedRadioButton extends i0_2 {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Reapplies on attach only when the flag is set and b_2.a(this) returns null.
-        if (useMaterialThemeColors && b_2.a(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -102,10 +104,10 @@ public final class ThemedRadioButton extends i0_2 {
     public void setUseMaterialThemeColors(boolean themeColors) {
         this.useMaterialThemeColors = themeColors;
         if (themeColors) {
-            b_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
             // Clears the view's list but keeps the cached tintList for later reuse.
-            b_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.callenor.quitweed
 
-import app.base.a_2
+import app.base.InterstitialAd
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -19,16 +19,16 @@ import com.google.android.gms.internal.ads.fo
 import com.google.android.gms.internal.ads.sh
 import com.google.android.gms.internal.ads.ti
 import com.google.android.gms.internal.ads.xm
-import com.google.android.gms.internal.play_billing.i0_2
+import android.preference.PreferenceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.callenor.quitweed.settings.LegacyUserStatus
 import com.callenor.quitweed.setup.OnboardingActivity
 import databinding.ViewBindingHolder
-import app.wrappers.l_2
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 import java.util.HashSet
-import l1.y_2
-import o3.h_2
+import androidx.navigation.NavController
+import o3.AdView
 import org.joda.time.format.DateTimeFormat
 import prefs.AppPreferences
 import app.reminder.ReminderScheduler
@@ -43,13 +43,15 @@ import app.videolifecycle.i2_2
 import app.videolifecycle.j2_2
 import app.videolifecycle.s_2
 import app.videolifecycle.v2_2
-import x6.l1_2
-import y5.k_2
+import util.ViewUtils
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupActionBarWithNavController
 
-class MainActivity : l_2(), SharedPreferences.OnSharedPreferenceChangeListener {
+class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     companion object {
-        const val ZERO_RESULT = 0
+        const val ZERO_CODE = 0
 
         @JvmStatic
         val isProVersionActive: Boolean
@@ -62,23 +64,23 @@ class MainActivity : l_2(), SharedPreferences.OnSharedPreferenceChangeListener {
             }
     }
 
-    private lateinit var navView: BottomNavigationView
-    private lateinit var navController: y_2
-    private var toReset: Boolean = false
+    lateinit var navView: BottomNavigationView
+    private lateinit var navController: NavController
+    @JvmField var unusedFlag: Boolean = false
 
 
 
-    private var tempCount: Int = -1
-    private val tempCountReal: Int = 4
-    private var mInterstitialAd: a_2? = null
+    @JvmField var savedItemId: Int = -1
+    @JvmField val tabCount: Int = 4
+    @JvmField var interstitialAd: InterstitialAd? = null
 
 
-    private val TAG = "MainActivity"
+    @JvmField val logTag = "MainActivity"
 
     private lateinit var binding: ViewBindingHolder
 
 
-    lateinit var adView: h_2
+    lateinit var adView: AdView
     lateinit var adContainerView: FrameLayout
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +104,7 @@ class MainActivity : l_2(), SharedPreferences.OnSharedPreferenceChangeListener {
                 .apply()
         }
 
-        val preferences = i0_2.r()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
         // A missing entry reads as true, so a fresh install skips migration and goes to the
         // onboarding check.
         val isFirst = preferences.getBoolean("firstOrNo", true)
@@ -194,26 +196,26 @@ class MainActivity : l_2(), SharedPreferences.OnSharedPreferenceChangeListener {
         val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Each required view must exist in the layout. A missing one throws with the resource name
         // in the message.
-        val adContainer: FrameLayout = l1_2.d(rootView, R.id.ad_container)
+        val adContainer: FrameLayout = ViewUtils.findChildViewById(rootView, R.id.ad_container)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.ad_container))
         val rootLayout = rootView as ConstraintLayout
-        val bottomNav: BottomNavigationView = l1_2.d(rootView, R.id.nav_view)
+        val bottomNav: BottomNavigationView = ViewUtils.findChildViewById(rootView, R.id.nav_view)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.nav_view))
-        val toolbarView: Toolbar = l1_2.d(rootView, R.id.toolbar)
+        val toolbarView: Toolbar = ViewUtils.findChildViewById(rootView, R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar))
         binding = ViewBindingHolder(rootLayout, adContainer, rootLayout, bottomNav, toolbarView, 10)
         setContentView(rootLayout)
 
-        val navHostFragment = S.q().B(R.id.nav_host_fragment_activity_main) as NavHostFragment
-        navController = w4.h_2.r(navHostFragment)
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        navController = navHostFragment.navController
 
         val toolbar = binding.toolbar as Toolbar
-        x(toolbar)
+        setSupportActionBar(toolbar)
         navView = binding.navView as BottomNavigationView
         // A null tint list keeps the menu icons' own colours instead of tinting them.
         navView.itemIconTintList = null
 
-        navController.b(DestinationChangedListener(this, 1))
+        navController.addOnDestinationChangedListener(DestinationChangedListener(this, 1))
 
         // On these destinations the app bar shows no Up button.
         val topLevelDestinations = setOf(
@@ -224,11 +226,10 @@ class MainActivity : l_2(), SharedPreferences.OnSharedPreferenceChangeListener {
         )
         val destinationIds = HashSet<Int>()
         destinationIds.addAll(topLevelDestinations)
-        val appBarConfiguration = o1.b_2(destinationIds) { false }
-        navController.b(o1.a_2(this, appBarConfiguration))
+        val appBarConfiguration = AppBarConfiguration(destinationIds) { false }
+        setupActionBarWithNavController(navController, appBarConfiguration)
 
-        this.navView.setOnItemSelectedListener(q0.b_2(2, this.navController))
-        navController.b(o1.d_2(WeakReference<k_2>(this.navView), this.navController))
+        NavigationUI.setupWithNavController(this.navView, this.navController)
 
         // Only changes to keys in QW_KEY_DEFAULT_PREFS reach onSharedPreferenceChanged.
         QuitWeedApplication.applicationContext()
@@ -291,8 +292,8 @@ class MainActivity : l_2(), SharedPreferences.OnSharedPreferenceChangeListener {
         // Only non-pro users load an interstitial. The loaded ad is handed back through
         // InterstitialLoadCallback.
         if (!isProVersionActive) {
-            val adRequest = o3.e_2(o3.d_2())
-            a_2.a(
+            val adRequest = o3.AdRequest(o3.AdRequestBuilder())
+            InterstitialAd.load(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
                 adRequest,
@@ -304,7 +305,7 @@ class MainActivity : l_2(), SharedPreferences.OnSharedPreferenceChangeListener {
         // This listener is registered only when pro is inactive at creation. Buying pro later does
         // not remove it.
         if(!isProVersionActive) {
-            navController.b(DestinationChangedListener(this, 0))
+            navController.addOnDestinationChangedListener(DestinationChangedListener(this, 0))
         }
     }
 
@@ -314,7 +315,7 @@ class MainActivity : l_2(), SharedPreferences.OnSharedPreferenceChangeListener {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return i0_2.t(item, this.navController) || super.onOptionsItemSelected(item)
+        return NavigationUI.onNavDestinationSelected(item, this.navController) || super.onOptionsItemSelected(item)
     }
 
 
@@ -325,34 +326,34 @@ class MainActivity : l_2(), SharedPreferences.OnSharedPreferenceChangeListener {
             // Only the first result is checked. An empty result array, as when the request is
             // cancelled, schedules nothing.
             183 -> // If the permission is granted, schedule the reminders
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) ReminderScheduler.scheduleReminders(
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) ReminderScheduler.scheduleNextNotification(
                     0
                 )
         }
     }
 
-    override fun w(): Boolean {
-        return this.navController.o() || super.w()
+    override fun onSupportNavigateUp(): Boolean {
+        return this.navController.navigateUp() || super.onSupportNavigateUp()
     }
 
-    fun InterstitialStart() {
+    fun showInterstitialAd() {
         val isActive = isProVersionActive
         // Pro users never see an interstitial, even if one was loaded earlier.
         if (isActive) {
             return
         }
 
-        if (this.mInterstitialAd != null) {
+        if (this.interstitialAd != null) {
             // Attach the full-screen content callback before showing the ad.
             val callback = FullScreenCallback(this)
             try {
-                (this.mInterstitialAd as xm).c?.K1(s_2(callback))
+                (this.interstitialAd as xm).c?.K1(s_2(callback))
             } catch (e: RemoteException) {
                 z3.g_2.i("#007 Could not call remote method.", e)
             }
-            this.mInterstitialAd?.b(this)
+            this.interstitialAd?.show(this)
         } else {
-            Log.d(this.TAG, "Interstitial AD is null.")
+            Log.d(this.logTag, "Interstitial AD is null.")
         }
     }
 
@@ -379,7 +380,7 @@ class MainActivity : l_2(), SharedPreferences.OnSharedPreferenceChangeListener {
         // Reminders are rescheduled only after onboarding is complete. Edits made while onboarding
         // or migrating therefore do not schedule anything.
         if (refreshReminders && onboardingComplete) {
-            ReminderScheduler.updateReminders()
+            ReminderScheduler.INSTANCE.cancelAllAlarms()
         }
     }
 
@@ -394,7 +395,7 @@ class MainActivity : l_2(), SharedPreferences.OnSharedPreferenceChangeListener {
         }
         // Each call while pro is inactive adds a new banner view and another layout listener to
         // the container.
-        adView = h_2(this)
+        adView = AdView(this)
         adContainerView.addView(adView)
         adContainerView.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(this))
 

@@ -111,7 +111,7 @@ class MyBroadcastReceiver : BroadcastReceiver() {
                         params.id
                     } else 0
                 } catch (e: Exception) {
-                    ReminderScheduler.cancelAllAlarms()
+                    ReminderScheduler.INSTANCE.cancelAllAlarms()
                     0
                 }
                 // Passes the id just shown, or 0 when nothing was shown.

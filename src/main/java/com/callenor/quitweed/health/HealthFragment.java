@@ -10,13 +10,12 @@ import com.callenor.quitweed.R;
 
 import app.reminder.ReminderScheduler;
 
-import fragment.Fragment;
-import fragment.FragmentActivity;
-import fragment.FragmentHostCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.achievements.AchievementAdapter;
 
-import milestones.HealthMilestones;
+import health.HealthBadges;
 
 public final class HealthFragment extends Fragment {
     public HealthFragment() {
@@ -31,16 +30,16 @@ public final class HealthFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) findViewById;
         this.healthRecyclerView = recyclerView;
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Tells RecyclerView that adapter changes never alter the list's own size, so it can skip
         // a full relayout on updates.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(new AchievementAdapter(1, HealthMilestones.items));
-        FragmentHostCallback requireContext = mHost;
+        recyclerView.setAdapter(new AchievementAdapter(1, HealthBadges.all));
+        FragmentActivity requireContext = getActivity();
         FragmentActivity context = null;
         if (requireContext != null) {
-            FragmentHostCallback requireContext2 = requireContext;
-            context = ((FragmentActivity) requireContext2.mActivity);
+            FragmentActivity requireContext2 = requireContext;
+            context = requireContext2;
         }
         // The dialogs go to the hosting activity. With no host attached, context stays null and
         // that null is passed on unchanged.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.datepicker.IndexedClickListener;
 import com.callenor.quitweed.R;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import util.ViewUtils;
 
@@ -31,7 +31,7 @@ public final class EmergencyFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // Any use of binding after the view is destroyed sees null.
         this.binding = null;
     }

@@ -1,6 +1,6 @@
 package com.callenor.quitweed.info;
 
-import phases.Phase;
+import app.phases.Phase;
 import app.phases.PhasePagerAdapter;
 import app.phases.Phases;
 
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.ads.OverlayBinding;
-import com.google.android.gms.measurement.internal.AppContextProvider;
+import com.callenor.quitweed.QuitWeedApplication;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.callenor.quitweed.R;
@@ -26,11 +26,11 @@ import com.callenor.quitweed.info.phases.PhaseState;
 import com.callenor.quitweed.settings.LegacyUserStatus;
 import com.callenor.quitweed.settings.ProBenefitView;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import java.util.Iterator;
 
@@ -53,16 +53,16 @@ public final class InformationFragment extends Fragment implements SharedPrefere
         super(R.layout.fragment_information);
         // The billing helper is built on the first getValue, not when the fragment is constructed.
         ProviderLambda provider = new ProviderLambda(5, this);
-        this.billingLazy = new LazyValue(provider);
+        this.billingLazy = kotlin.LazyKt.lazy(provider);
     }
 
     public ViewBindingHolder binding;
-    public final LazyValue billingLazy;
+    public final Lazy billingLazy;
 
     @Override
     public final void onDestroyView() {
         // Any use of binding after the view is destroyed sees null.
-        mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -84,9 +84,9 @@ public final class InformationFragment extends Fragment implements SharedPrefere
         ViewBindingHolder binding = this.binding;
         View overlayView = (ScrollView) ((OverlayBinding) binding.overlay).overlayView;
 
-        SharedPreferences sharedPreferences = AppContextProvider.getAppContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+        SharedPreferences sharedPreferences = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
         if (!sharedPreferences.getBoolean("QW_KEY_PRO_VERSION_ACTIVE", false)) {
-            sharedPreferences = AppContextProvider.getAppContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+            sharedPreferences = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
             String string = sharedPreferences.getString("QW_KEY_LEGACY_USER", "UNKNOWN");
             // Maps a null back to UNKNOWN so valueOf never receives null.
             if (string == null) {
@@ -197,7 +197,7 @@ public final class InformationFragment extends Fragment implements SharedPrefere
                                                                         }
                                                                     }
                                                                     viewPager23.setCurrentItem(i3 - 1);
-                                                                    SharedPreferences sharedPreferences = AppContextProvider.getAppContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+                                                                    SharedPreferences sharedPreferences = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
                                                                     // Registered on every view creation. The callback
                                                                     // checks binding for null because it can arrive
                                                                     // while no view exists.

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import com.callenor.quitweed.R;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import util.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * A static contact screen that only inflates fragment_contact, with no bindings or listeners.
  */
-public final class ContactFragment extends BaseFragment {
+public final class ContactFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -41,7 +41,7 @@ public final class ProBenefitView extends ConstraintLayout {
                 // The checkmark only has to exist. It is not kept or changed.
                 if ((ImageView) ViewUtils.findChildViewById(inflate, R.id.checkmark) != null) {
                     // get attributes
-                    TypedArray a = ctx.obtainStyledAttributes(attrs, ThemeAttrIds.PRO_BENEFIT_VIEW);
+                    TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.ProBenefitView);
 
                     // Index 1 is the title and index 0 the description, in the styleable's
                     // attribute order. Both defaults are the fields' initial 0.

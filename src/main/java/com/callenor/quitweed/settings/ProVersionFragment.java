@@ -21,15 +21,15 @@ import com.google.android.material.button.MaterialButton;
 import com.callenor.quitweed.R;
 import com.callenor.quitweed.billing.BillingHelper;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import prefs.AppPreferences;
 
 import observers.ObserverAdapter;
 
-import util.Intrinsics;
+import runtime.Intrinsics;
 import util.ViewUtils;
 
 /**
@@ -37,12 +37,12 @@ import util.ViewUtils;
  * buy and restore buttons and watches the remove-ads state. It also listens for preference
  * changes, so the overlay appears if the flag turns true while the screen is open.
  */
-public final class ProVersionFragment extends BaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class ProVersionFragment extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     /**
      * Read only on the non-pro path, where the value is cast to BillingHelper.
      */
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public ty binding;
 
     public static final int DEFAULT_POSITION = 0;
@@ -51,17 +51,21 @@ public final class ProVersionFragment extends BaseFragment implements SharedPref
         // This layout id is not used for inflation, because onCreateView below inflates the same
         // layout itself.
         super(R.layout.fragment_pro_version);
-        viewModel = new LazyValue(
+        viewModel = kotlin.LazyKt.lazy(
                 new OwnerProducer(6, this)
         );
     }
 
     @Override
     public void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // Clearing binding makes onSharedPreferenceChanged skip view updates once the view is
         // gone.
         binding = null;
+    }
+
+    public final BillingHelper getBillingHelper() {
+        return (BillingHelper) viewModel.getValue();
     }
 
 
@@ -187,8 +191,8 @@ public final class ProVersionFragment extends BaseFragment implements SharedPref
 
                                                                 ((BillingHelper) viewModel
                                                                         .getValue())
-                                                                        .getRemoveAdsLiveData()
-                                                                        .d(
+                                                                        .getPurchaseLiveData()
+                                                                        .observe(
                                                                                 getViewLifecycleOwner(),
                                                                                 new ObserverAdapter(
                                                                                         2,

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.ty;
 import com.callenor.quitweed.R;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import settingsactions.SettingsClickListener;
 
-import util.NullChecks;
+import runtime.Intrinsics;
 import util.ViewUtils;
 
 /**
  * Settings screen. It inflates its own layout, checks that every header and row is present, and
  * gives each row a click listener that carries a fixed index.
  */
-public final class SettingsFragment extends BaseFragment {
+public final class SettingsFragment extends Fragment {
     /**
      * Assigned in onCreateView once every required view has been found. It stays null until then.
      */
@@ -33,7 +33,7 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull("inflater", layoutInflater);
+        Intrinsics.checkParameterNotNull("inflater", layoutInflater);
 
         // attachToRoot is false because the fragment attaches the returned view itself. Attaching
         // here too would add the view twice.
@@ -122,7 +122,7 @@ public final class SettingsFragment extends BaseFragment {
                                                             // onCreateView must return the view the fragment
                                                             // will own, so a null root fails here rather than
                                                             // later.
-                                                            NullChecks.checkExpressionNotNull("binding.root", root);
+                                                            Intrinsics.checkExpressionNotNull("binding.root", root);
                                                             return root;
                                                         }
                                                     }

@@ -11,6 +11,7 @@ import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.callenor.quitweed.R
 import databinding.ActivityOnboardingBinding
+import app.ui.DestinationChangedListener
 
 class OnboardingActivity : AppCompatActivity() {
     lateinit var appBarConfiguration: AppBarConfiguration
@@ -31,14 +32,11 @@ class OnboardingActivity : AppCompatActivity() {
         appBarConfiguration = AppBarConfiguration(navController.graph)
         setupActionBarWithNavController(navController, appBarConfiguration)
         progressBar = findViewById(R.id.progressBar)
-        // The listener also fires at once for the current destination. Every later change, forward
-        // or back, adds one step. With max 100 and pageCount 4, each step adds 25.
+        // The listener also fires at once for the current destination. It sets the bar to the
+        // destination's step out of pageCount: welcome 25, currency 50, amount 75, quit date 100.
         with (supportFragmentManager) {
             (findFragmentById(R.id.nav_host_fragment_content_onboarding) as NavHostFragment)
-                .navController.addOnDestinationChangedListener { _, _, _ ->
-                    // Advance the onboarding progress by one page
-                    progressBar.incrementProgressBy(progressBar.max / pageCount)
-                }
+                .navController.addOnDestinationChangedListener(DestinationChangedListener(this@OnboardingActivity, 2))
         }
     }
 
@@ -55,9 +53,10 @@ class OnboardingActivity : AppCompatActivity() {
     /**
      * Must stay non-zero, because it divides the progress maximum.
      */
-    val pageCount = 4
+    @JvmField val pageCount = 4
 
     companion object {
+        const val ZERO_CODE = 0
         const val INITIAL_PAGE = 0
     }
 }

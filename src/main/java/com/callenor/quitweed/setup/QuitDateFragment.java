@@ -11,18 +11,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.measurement.internal.y_2;
+import kotlin.jvm.internal.Reflection;
 import com.google.android.material.button.MaterialButton;
 import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.R;
 
 import bindings.FragmentQuitDateBinding;
 
-import fragment.FragmentOwnerProducer;
+import lambdas.FragmentLambda;
 
-import navargs.ArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import reflection.ClassRefs;
+import runtime.Intrinsics;
 
 import app.nav.setup.QuitDateClickListener;
 import app.nav.setup.QuitDateFragmentArgs;
@@ -39,7 +39,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import util.NullChecks;
 import util.ViewUtils;
 
 /**
@@ -50,10 +49,10 @@ public final class QuitDateFragment extends SetupBaseFragment {
     /**
      * Resolved lazily. onCreateView reads it to take setupMode from the navigation arguments.
      */
-    public final ArgsLazy viewModel =
-                    new ArgsLazy(
-                                    ClassRefs.classOf(QuitDateFragmentArgs.class),
-                                    new FragmentOwnerProducer(2, this));
+    public final NavArgsLazy viewModel =
+                    new NavArgsLazy(
+                                    Reflection.getOrCreateKotlinClass(QuitDateFragmentArgs.class),
+                                    new FragmentLambda(2, this));
 
     public FragmentQuitDateBinding binding;
     public Calendar calendar;
@@ -63,30 +62,30 @@ public final class QuitDateFragment extends SetupBaseFragment {
     public final void onDestroyView() {
         // binding is cleared when the view is destroyed. Any later use of binding throws until
         // onCreateView runs again.
-        called = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameterNotNull("view", view);
+        Intrinsics.checkParameterNotNull("view", view);
         super.onViewCreated(view, bundle);
 
         // binding was set in onCreateView, which always runs before this method.
         final var titleView = (TextView) binding.titleView;
         final String title = getResources().getString(R.string.quit_date_onboarding_title);
-        NullChecks.checkExpressionNotNull("resources.getString(R.st\u2026it_date_onboarding_title)", title);
+        Intrinsics.checkExpressionNotNull("resources.getString(R.st\u2026it_date_onboarding_title)", title);
 
         Object[] args = new Object[1];
         List usageMethods = UsageMethods.USAGE_METHODS;
         QuitWeedApplication application = QuitWeedApplication.instance;
 
         SharedPreferences context =
-                        y_2.f()
+                        QuitWeedApplication.applicationContext()
                                         .getSharedPreferences(
                                                         "QW_KEY_DEFAULT_PREFS",
                                                         0);
-        NullChecks.checkExpressionNotNull("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", context);
+        Intrinsics.checkExpressionNotNull("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", context);
 
         // The stored usage method id is used directly as a list index. If nothing is stored, 0
         // picks the first entry. An id outside the list throws IndexOutOfBoundsException.
@@ -101,7 +100,7 @@ public final class QuitDateFragment extends SetupBaseFragment {
         // The title string takes one format argument, which is filled with the singular name of
         // the usage method.
         final String formattedTitle = String.format(title, Arrays.copyOf(args, 1));
-        NullChecks.checkExpressionNotNull("format(format, *args)", formattedTitle);
+        Intrinsics.checkExpressionNotNull("format(format, *args)", formattedTitle);
 
         titleView.setText(formattedTitle);
         ((MaterialButton) binding.dateTimePickerButton).setOnClickListener(new QuitDateClickListener(this, 0));
@@ -109,18 +108,18 @@ public final class QuitDateFragment extends SetupBaseFragment {
         // The calendar starts at the current time with seconds set to 0, so the button shows and
         // keeps whole minutes.
         final Calendar calendar = Calendar.getInstance();
-        NullChecks.checkExpressionNotNull("getInstance()", calendar);
+        Intrinsics.checkExpressionNotNull("getInstance()", calendar);
 
         this.calendar = calendar;
         // Field 13 is Calendar.SECOND
         calendar.set(13, 0);
 
         final SharedPreferences context2 =
-                        y_2.f()
+                        QuitWeedApplication.applicationContext()
                                         .getSharedPreferences(
                                                         "QW_KEY_DEFAULT_PREFS",
                                                         0);
-        NullChecks.checkExpressionNotNull("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", context2);
+        Intrinsics.checkExpressionNotNull("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", context2);
 
         // -1 marks that no quit date has been saved. In that case the calendar keeps the current
         // time. Otherwise the stored millis replace it, including whatever seconds they hold.
@@ -130,7 +129,7 @@ public final class QuitDateFragment extends SetupBaseFragment {
             l.longValue();
             Calendar storedCalendar = this.calendar;
             if (storedCalendar == null) {
-                NullChecks.throwUninitialized("calendar");
+                Intrinsics.throwUninitialized("calendar");
                 throw null;
             }
 
@@ -154,23 +153,23 @@ public final class QuitDateFragment extends SetupBaseFragment {
                             DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM);
 
             final var localDateTime = instant.atZone(ZoneId.systemDefault()).toLocalDateTime();
-            NullChecks.checkExpressionNotNull("ofEpochMilli(calendar.ti\u2026       .toLocalDateTime()", localDateTime);
+            Intrinsics.checkExpressionNotNull("ofEpochMilli(calendar.ti\u2026       .toLocalDateTime()", localDateTime);
 
             ((MaterialButton) binding.dateTimePickerButton).setText(ofLocalizedDateTime.format(localDateTime));
         } else {
-            NullChecks.throwUninitialized("calendar");
+            Intrinsics.throwUninitialized("calendar");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull("inflater", layoutInflater);
+        Intrinsics.checkParameterNotNull("inflater", layoutInflater);
 
         // setupMode is read from the navigation arguments each time the view is created, before
         // the layout is inflated.
         SetupMode receivedMode = ((QuitDateFragmentArgs) viewModel.getValue()).setupMode;
-        NullChecks.checkParameterNotNull("<set-?>", receivedMode);
+        Intrinsics.checkParameterNotNull("<set-?>", receivedMode);
         this.setupMode = receivedMode;
 
         final View rootView =
@@ -211,7 +210,7 @@ public final class QuitDateFragment extends SetupBaseFragment {
                                                         textView,
                                                         11);
 
-                        NullChecks.checkExpressionNotNull("binding.root", constraintLayout);
+                        Intrinsics.checkExpressionNotNull("binding.root", constraintLayout);
                         return constraintLayout;
                     }
                 }

@@ -13,10 +13,9 @@ import binding.TimeViewBinding;
 
 import com.callenor.quitweed.R;
 
-import res.Styleables;
+import app.ui.ThemeAttrIds;
 
-import time.Duration;
-import time.ProgressState;
+import org.joda.time.Period;
 
 import util.ViewUtils;
 
@@ -107,7 +106,7 @@ public final class TimeView extends ConstraintLayout {
             // Style ids default to the current field values, which are still 0 during
             // construction, so an absent attribute yields 0. Index 1 feeds the value style and
             // index 0 the label style.
-            TypedArray itemTextAppearance = ctx.obtainStyledAttributes(attrs, Styleables.tabAttrs);
+            TypedArray itemTextAppearance = ctx.obtainStyledAttributes(attrs, ThemeAttrIds.tabAttrs);
             int valueStyle = this.timeUnitValueStyle;
             this.timeUnitValueStyle = itemTextAppearance.getResourceId(1, valueStyle);
             int labelStyle = this.timeUnitLabelStyle;
@@ -139,49 +138,48 @@ public final class TimeView extends ConstraintLayout {
      * For example, 0 years, 3 months, 0 days and 5 hours shows only the months and hours pairs. If
      * every unit is 0, all twelve views are gone.
      */
-    public final void update(ProgressState state) {
-        Duration fromLong = state.duration;
-        if (fromLong.getUnitValue(state, 0) != 0) {
+    public final void update(Period state) {
+        if (state.getYears() != 0) {
             // Value and label are toggled together so a label never appears without its number.
             this.binding.yearsValue.setVisibility(0);
             this.binding.yearsLabel.setVisibility(0);
-            int a = fromLong.getUnitValue(state, 0);
+            int a = state.getYears();
             this.binding.yearsValue.setText(String.valueOf(a));
         } else {
             this.binding.yearsValue.setVisibility(8);
             this.binding.yearsLabel.setVisibility(8);
         }
-        if (fromLong.getUnitValue(state, Duration.MONTHS) != 0) {
+        if (state.getMonths() != 0) {
             this.binding.monthsValue.setVisibility(0);
             this.binding.monthsLabel.setVisibility(0);
-            int a2 = fromLong.getUnitValue(state, Duration.MONTHS);
+            int a2 = state.getMonths();
             this.binding.monthsValue.setText(String.valueOf(a2));
         } else {
             this.binding.monthsValue.setVisibility(8);
             this.binding.monthsLabel.setVisibility(8);
         }
-        if (fromLong.getUnitValue(state, Duration.DAYS) != 0) {
+        if (state.getDays() != 0) {
             this.binding.daysValue.setVisibility(0);
             this.binding.daysLabel.setVisibility(0);
-            int a3 = fromLong.getUnitValue(state, Duration.DAYS);
+            int a3 = state.getDays();
             this.binding.daysValue.setText(String.valueOf(a3));
         } else {
             this.binding.daysValue.setVisibility(8);
             this.binding.daysLabel.setVisibility(8);
         }
-        if (fromLong.getUnitValue(state, Duration.HOURS) != 0) {
+        if (state.getHours() != 0) {
             this.binding.hoursValue.setVisibility(0);
             this.binding.hoursLabel.setVisibility(0);
-            int a4 = fromLong.getUnitValue(state, Duration.HOURS);
+            int a4 = state.getHours();
             this.binding.hoursValue.setText(String.valueOf(a4));
         } else {
             this.binding.hoursValue.setVisibility(8);
             this.binding.hoursLabel.setVisibility(8);
         }
-        if (fromLong.getUnitValue(state, Duration.MINUTES) != 0) {
+        if (state.getMinutes() != 0) {
             this.binding.minutesValue.setVisibility(0);
             this.binding.minutesLabel.setVisibility(0);
-            int a5 = fromLong.getUnitValue(state, Duration.MINUTES);
+            int a5 = state.getMinutes();
             this.binding.minutesValue.setText(String.valueOf(a5));
         } else {
             this.binding.minutesValue.setVisibility(8);
@@ -189,14 +187,14 @@ public final class TimeView extends ConstraintLayout {
         }
         // Seconds come last because the zero case returns early. Any step added after this one is
         // skipped whenever seconds are zero.
-        if (fromLong.getUnitValue(state, Duration.SECONDS) == 0) {
+        if (state.getSeconds() == 0) {
             this.binding.secondsValue.setVisibility(8);
             this.binding.secondsLabel.setVisibility(8);
             return;
         }
         this.binding.secondsValue.setVisibility(0);
         this.binding.secondsLabel.setVisibility(0);
-        int a6 = fromLong.getUnitValue(state, Duration.SECONDS);
+        int a6 = state.getSeconds();
         this.binding.secondsValue.setText(String.valueOf(a6));
     }
 

@@ -126,10 +126,10 @@ public final class PhaseFragment extends Fragment {
         // retrieve phase information
         int indexOfPhaseInfo = -1;
         // Linear search by phase id. The first match wins.
-        Iterator<Phase> iterator = Phases.INSTANCE.getPhases().iterator();
+        Iterator<Phase> iterator = Phases.phases.iterator();
         int i = 0;
         while (iterator.hasNext()) {
-            if (iterator.next().getPhaseId() == phase) {
+            if (iterator.next().phaseId == phase) {
                 indexOfPhaseInfo = i;
                 break;
             }
@@ -138,13 +138,13 @@ public final class PhaseFragment extends Fragment {
         // An unknown phase id falls back to the first phase. An empty list throws
         // IndexOutOfBoundsException here.
         if (indexOfPhaseInfo >= 0) {
-            this.phaseInfo = Phases.INSTANCE.getPhases().get(indexOfPhaseInfo);
+            this.phaseInfo = (Phase) Phases.phases.get(indexOfPhaseInfo);
         } else
-            this.phaseInfo = Phases.INSTANCE.getPhases().get(DEFAULT_PHASE);
+            this.phaseInfo = (Phase) Phases.phases.get(DEFAULT_PHASE);
 
         // bind data
-        ((TextView) binding.D).setText(phaseInfo.getName());
-        ((TextView) binding.F).setText(phaseInfo.getShortDescription());
+        ((TextView) binding.D).setText(phaseInfo.name);
+        ((TextView) binding.F).setText(phaseInfo.shortDescription);
 
         // The cast truncates toward zero, so 99.9 percent shows as 99 on the bar.
         int percent = (int) phaseInfo.getProgressPercent();
@@ -171,7 +171,7 @@ public final class PhaseFragment extends Fragment {
                 text = String.format(format,
                         phaseInfo.getProgressPercent(),
                         AppPreferences.getElapsedMillis() / TimeUnit.DAYS.toSeconds(1),
-                        (phaseInfo.getEndInSeconds() + 1) / TimeUnit.DAYS.toSeconds(1)
+                        (phaseInfo.endInSeconds + 1) / TimeUnit.DAYS.toSeconds(1)
                         );
                 break;
         }

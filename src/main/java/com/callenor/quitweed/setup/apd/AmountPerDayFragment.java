@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.google.android.gms.internal.ads.ty;
 import com.google.android.material.datepicker.n_2;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.crashlytics.internal.common.f_2;
+import kotlin.LazyKt;
 import com.callenor.quitweed.R;
 
 import app.nav.setup.SetupBaseFragment;
@@ -49,20 +49,20 @@ import java.util.Locale;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lazyinit.Lazy;
+import kotlin.Lazy;
 
 import prefs.AppPreferences;
 
-import navargs.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import coroutines.Launcher;
+import app.setup.AmountPerDayHintCollectors;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import fragments.FragmentUtils;
+import kotlin.text.CharsKt;
 
-import utils.Intrinsics;
-import utils.ViewUtils;
+import runtime.Intrinsics;
+import util.ViewUtils;
 
 import owners.ViewModelOwnerLambda;
 
@@ -129,7 +129,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
 
         // This one lazy store owner is shared by the store provider, the preferences provider and
         // the factory lambda, so all three resolve against the same owner.
-        Lazy viewModelStoreOwnerLazy = f_2.l(none, viewModelOwnerLambda);
+        Lazy viewModelStoreOwnerLazy = LazyKt.lazy(none, viewModelOwnerLambda);
 
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(viewModelStoreOwnerLazy, 0);
 
@@ -137,7 +137,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
 
         DefaultViewModelFactoryLambda defaultViewModelFactoryLambda = new DefaultViewModelFactoryLambda(amountPerDayFragment, viewModelStoreOwnerLazy, 0);
 
-        this.viewModel = FragmentUtils.attachViewModel(this, Reflection.getOrCreateKotlinClass(SetupViewModel.class), viewModelStoreProvider, preferencesFileProvider, defaultViewModelFactoryLambda);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SetupViewModel.class), viewModelStoreProvider, defaultViewModelFactoryLambda, preferencesFileProvider);
 
         this.sharedViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AmountPerDayFragmentArgs.class),
                 new FragmentLambda(4, this));
@@ -192,43 +192,43 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
         // Inflate the layout for this fragment.
         final View view = inflater.inflate(R.layout.fragment_amount_per_day, container, false);
         int id = R.id.amountPerDayTitle;
-        @Nullable final TextView amountPerDayTitle = (TextView) ViewUtils.findChild(view, R.id.amountPerDayTitle);
+        @Nullable final TextView amountPerDayTitle = (TextView) ViewUtils.findChildViewById(view, R.id.amountPerDayTitle);
         if (amountPerDayTitle != null) {
             id = R.id.amountPerDoseInput;
-            @Nullable final TextInputLayout amountPerDoseInput = (TextInputLayout) ViewUtils.findChild(view, R.id.amountPerDoseInput);
+            @Nullable final TextInputLayout amountPerDoseInput = (TextInputLayout) ViewUtils.findChildViewById(view, R.id.amountPerDoseInput);
             if (amountPerDoseInput != null) {
                 id = R.id.background_image;
-                @Nullable final ImageView backgroundImage = (ImageView) ViewUtils.findChild(view, R.id.background_image);
+                @Nullable final ImageView backgroundImage = (ImageView) ViewUtils.findChildViewById(view, R.id.background_image);
                 if (backgroundImage != null) {
                     id = R.id.button_next;
-                    @Nullable final Button buttonNext = (Button) ViewUtils.findChild(view, R.id.button_next);
+                    @Nullable final Button buttonNext = (Button) ViewUtils.findChildViewById(view, R.id.button_next);
                     if (buttonNext != null) {
                         id = R.id.costPerUnitInput;
-                        @Nullable final TextInputLayout costPerUnitInput = (TextInputLayout) ViewUtils.findChild(view, R.id.costPerUnitInput);
+                        @Nullable final TextInputLayout costPerUnitInput = (TextInputLayout) ViewUtils.findChildViewById(view, R.id.costPerUnitInput);
                         if (costPerUnitInput != null) {
                             id = R.id.costPerUnitTitle;
-                            @Nullable final TextView costPerUnitTitle = (TextView) ViewUtils.findChild(view, R.id.costPerUnitTitle);
+                            @Nullable final TextView costPerUnitTitle = (TextView) ViewUtils.findChildViewById(view, R.id.costPerUnitTitle);
                             if (costPerUnitTitle != null) {
                                 id = R.id.dosesPerDayInput;
-                                @Nullable final TextInputLayout dosesPerDayInput = (TextInputLayout) ViewUtils.findChild(view, R.id.dosesPerDayInput);
+                                @Nullable final TextInputLayout dosesPerDayInput = (TextInputLayout) ViewUtils.findChildViewById(view, R.id.dosesPerDayInput);
                                 if (dosesPerDayInput != null) {
                                     id = R.id.radio_group_scale_units;
-                                    @Nullable final RadioGroup radioGroupScaleUnits = (RadioGroup) ViewUtils.findChild(view, R.id.radio_group_scale_units);
+                                    @Nullable final RadioGroup radioGroupScaleUnits = (RadioGroup) ViewUtils.findChildViewById(view, R.id.radio_group_scale_units);
                                     if (radioGroupScaleUnits != null) {
                                         id = R.id.scaleRadioGroupTitle;
-                                        @Nullable final TextView scaleRadioGroupTitle = (TextView) ViewUtils.findChild(view, R.id.scaleRadioGroupTitle);
+                                        @Nullable final TextView scaleRadioGroupTitle = (TextView) ViewUtils.findChildViewById(view, R.id.scaleRadioGroupTitle);
                                         if (scaleRadioGroupTitle != null) {
                                             id = R.id.til_spinner_wrap;
-                                            @Nullable final TextInputLayout linearLayout = (TextInputLayout) ViewUtils.findChild(view, R.id.til_spinner_wrap);
+                                            @Nullable final TextInputLayout linearLayout = (TextInputLayout) ViewUtils.findChildViewById(view, R.id.til_spinner_wrap);
                                             if (linearLayout != null) {
                                                 id = R.id.usageFrequencyTitle;
-                                                @Nullable final TextView usageFrequencyTitle = (TextView) ViewUtils.findChild(view, R.id.usageFrequencyTitle);
+                                                @Nullable final TextView usageFrequencyTitle = (TextView) ViewUtils.findChildViewById(view, R.id.usageFrequencyTitle);
                                                 if (usageFrequencyTitle != null) {
                                                     id = R.id.usageMethodSelectorTitle;
-                                                    @Nullable final TextView usageMethodSelectorTitle = (TextView) ViewUtils.findChild(view, R.id.usageMethodSelectorTitle);
+                                                    @Nullable final TextView usageMethodSelectorTitle = (TextView) ViewUtils.findChildViewById(view, R.id.usageMethodSelectorTitle);
                                                     if (usageMethodSelectorTitle != null) {
                                                         id = R.id.usageMethodsSpinner;
-                                                        @Nullable final AutoCompleteTextView usageMethodsSpinner = (AutoCompleteTextView) ViewUtils.findChild(view, R.id.usageMethodsSpinner);
+                                                        @Nullable final AutoCompleteTextView usageMethodsSpinner = (AutoCompleteTextView) ViewUtils.findChildViewById(view, R.id.usageMethodsSpinner);
                                                         if (usageMethodsSpinner != null) {
                                                             this.binding = new ty(
                                                                     (ScrollView) view,
@@ -330,13 +330,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
                                                             // Both coroutines are started from a scope taken
                                                             // from the view lifecycle owner, not from the
                                                             // fragment itself.
-                                                            Launcher.launch(FragmentUtils.getLifecycleScope
-                                                                            (this.getViewLifecycleOwner()),
-                                                                    null, new AmountPerDayStartedLauncher(this, null), 3);
-                                                            Launcher.launch(FragmentUtils.getLifecycleScope
-                                                                            (this.getViewLifecycleOwner()),
-                                                                    null, new AmountPerDaySecondStartedLauncher(this, null),
-                                                                    3);
+                                                            AmountPerDayHintCollectors.startHintCollectors(this);
                                                             final ty binding3 = this.binding;
                                                             Intrinsics.requireValue(binding3);
                                                             final ScrollView root = binding3.a();
@@ -395,7 +389,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
             if (Character.isLowerCase(first)) {
                 final Locale locale = Locale.getDefault();
                 Intrinsics.requireExpression("getDefault()", locale);
-                firstPart = AppPreferences.titlecase(first, locale);
+                firstPart = CharsKt.titlecase(first, locale);
             } else {
                 firstPart = String.valueOf(first);
             }

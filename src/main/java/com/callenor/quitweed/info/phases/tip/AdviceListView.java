@@ -54,7 +54,7 @@ public final class AdviceListView extends ConstraintLayout {
                     binding = new ListBinding((ConstraintLayout) inflate, listItems, paragraph, title, 23);
 
                     // get attributes
-                    TypedArray a = ctx.obtainStyledAttributes(attrs, ThemeAttrIds.ADVICE_LIST_VIEW);
+                    TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.AdviceListView);
                     // The default is the field's initial value of 0, so leaving the attribute
                     // unset adds no rows.
                     setAdviceArrayId(a.getResourceId(0, adviceArrayId));

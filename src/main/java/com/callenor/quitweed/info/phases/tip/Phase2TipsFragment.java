@@ -15,13 +15,13 @@ import app.tips.TipPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import tabs.PageTabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import pager.SimpleBulletListBinding;
 
-import util.Intrinsics;
+import runtime.Intrinsics;
 import util.ViewUtils;
 
 import strategy.TabStrategy;
@@ -29,7 +29,7 @@ import strategy.TabStrategy;
 /**
  * Hosts tip pages in a ViewPager2 with a TabLayout above it, both taken from fragment_phase2_tips.
  */
-public final class Phase2TipsFragment extends BaseFragment {
+public final class Phase2TipsFragment extends Fragment {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -44,7 +44,7 @@ public final class Phase2TipsFragment extends BaseFragment {
         final ViewPager2 viewPager = (ViewPager2) binding.secondChild;
         // The pager adapter is set in onCreateView, so it is already in place when the tabs are
         // linked to the pager here.
-        new PageTabMediator(tabLayout, viewPager, new TabStrategy(9)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new TabStrategy(9)).attach();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class Phase2TipsFragment extends BaseFragment {
                 viewPager.setAdapter(
                         new TipPagerAdapter(
                                 requireActivity(),
-                                Tips.TIPS
+                                Tips.tips
                         )
                 );
                 ConstraintLayout root = (ConstraintLayout) binding.root;

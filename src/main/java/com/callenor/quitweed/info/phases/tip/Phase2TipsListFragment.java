@@ -21,15 +21,15 @@ import holders.ListBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import util.Intrinsics;
+import runtime.Intrinsics;
 import util.ViewUtils;
 
 /**
  * Lists tip categories in a RecyclerView inside a card, built from fragment_phase2_tips_list.
  */
-public final class Phase2TipsListFragment extends BaseFragment {
+public final class Phase2TipsListFragment extends Fragment {
 
     public ListBinding binding;
 
@@ -56,13 +56,13 @@ public final class Phase2TipsListFragment extends BaseFragment {
                     // return value not needed here
                     requireContext();
                     recyclerView.setLayoutManager(
-                            new LinearLayoutManager(1)
+                            new LinearLayoutManager(requireContext())
                     );
                     // Rows come from TipCategories.CATEGORIES, and the callback is given this
                     // fragment so row events reach it.
                     recyclerView.setAdapter(
                             new TipCategoryAdapter(
-                                    TipCategories.CATEGORIES,
+                                    TipCategories.categories,
                                     new CallbackAdapter(5, this)
                             )
                     );

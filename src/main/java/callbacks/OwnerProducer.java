@@ -1,0 +1,26 @@
+package callbacks;
+
+import androidx.fragment.app.Fragment;
+
+import com.callenor.quitweed.billing.BillingHelper;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Produces a value for its owner on first use. Kind 6 (the pro version screen) gives the app's
+ * billing helper.
+ */
+public final class OwnerProducer implements Function0<Object> {
+    public final int kind;
+    public final Object owner;
+
+    public OwnerProducer(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        return BillingHelper.getInstance(((Fragment) owner).requireContext());
+    }
+}

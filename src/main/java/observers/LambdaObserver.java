@@ -1,0 +1,22 @@
+package observers;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/** Passes each value a LiveData emits to a function (kind 1: the information screen's price). */
+public final class LambdaObserver implements Observer<Object> {
+    public final int kind;
+    public final Function1 function;
+
+    public LambdaObserver(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onChanged(Object value) {
+        function.invoke(value);
+    }
+}

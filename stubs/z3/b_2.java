@@ -1,0 +1,14 @@
+// Stand-in for the Mobile Ads SDK (its artifact holds no classes here); it serves no ad.
+package z3;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/** Executors of the ads client for initialisation off the calling thread. */
+public final class b_2 {
+    public static final Executor a = Executors.newSingleThreadExecutor();
+    public static final Executor b = Executors.newSingleThreadExecutor();
+
+    private b_2() {
+    }
+}
