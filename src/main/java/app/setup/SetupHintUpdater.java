@@ -25,7 +25,7 @@ import runtime.Intrinsics;
 
 /**
  * kind picks the handler: 0 for a usage method, 1 for a scale unit, any other value to store into
- * the target AtomicReference.
+ * d0_2.c.
  */
 public final class SetupHintUpdater implements FlowCollector<Object> {
 

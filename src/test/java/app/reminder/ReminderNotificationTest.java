@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.callenor.quitweed.MainActivity;
 import com.callenor.quitweed.R;
 import com.callenor.quitweed.notification.NotificationParams;
 
@@ -22,6 +23,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -76,13 +78,20 @@ public class ReminderNotificationTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        assertNotNull(shadowOf(notifications).getNotificationChannel("QW_NOTIFICATION_CHANNEL_HEALTH"));
+        assertNotNull(notifications.getNotificationChannel("QW_NOTIFICATION_CHANNEL_HEALTH"));
         Notification shown = shadowOf(notifications).getNotification(R.string.health_badge_3_title);
         assertEquals(app.getString(R.string.notification_health_title), shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(app.getString(R.string.health_badge_3_description), shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("com.callenor.quitweed.MainActivity",
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         assertDueIn(armed().get(R.string.health_badge_4_title), 14 * DAY - (3 * DAY + 3600));
+    }
+
+    @Test
+    public void usageChangeAfterOnboardingReArms() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        app.getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0).edit().putFloat("QW_KEY_DOSES_PER_DAY", 8f).commit();
+        assertDueIn(armed().get(R.string.achievement_doses_2), 50 * 10_800 - (3 * DAY + 3600));
     }
 
     @Test

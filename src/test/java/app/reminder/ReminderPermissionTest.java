@@ -75,6 +75,7 @@ public class ReminderPermissionTest {
 
         BottomNavigationView nav = activity.findViewById(R.id.nav_view);
         nav.setSelectedItemId(R.id.stats_fragment);
+        shadowOf(Looper.getMainLooper()).idle();
         nav.setSelectedItemId(R.id.health_fragment);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ShadowDialog.getShownDialogs().size());

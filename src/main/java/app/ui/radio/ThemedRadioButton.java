@@ -57,12 +57,12 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is passed to b_2.c only when set. Index 1 falls back to false.
-        if (attributes.hasValue(0)) {
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
             CompoundButtonCompat.setButtonTintList(
                     this,
-                    MaterialResources.getColorStateList(context, attributes, 0));
+                    MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
-        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // Close the attributes
         attributes.recycle();
     }

@@ -52,6 +52,7 @@ public class AchievementsTabTest {
         prefs.edit().putInt("QW_KEY_SCALE_UNIT_ID", 2).putInt("QW_KEY_CURRENCY_FULL", 20)
                 .putFloat("QW_KEY_AMOUNT_PER_DOSE", 500f).putFloat("QW_KEY_COST_PER_UNIT", 0.5f).commit();
         nav.setSelectedItemId(R.id.stats_fragment);
+        shadowOf(Looper.getMainLooper()).idle();
         nav.setSelectedItemId(R.id.achievements_fragment);
         shadowOf(Looper.getMainLooper()).idle();
         list = activity.findViewById(R.id.achievementsRecyclerView);
@@ -64,7 +65,8 @@ public class AchievementsTabTest {
     }
 
     private static void assertRow(RecyclerView list, int position, String countPrefix, String percent) {
-        assertTrue(text(list, position, R.id.achievement_description).startsWith(countPrefix));
+        String description = text(list, position, R.id.achievement_description);
+        assertTrue(description, description.startsWith(countPrefix));
         assertEquals(percent, text(list, position, R.id.textViewProgress));
     }
 

@@ -47,15 +47,6 @@ public class SettingsBillingTest {
         return helper;
     }
 
-    private static Purchase purchase(boolean acknowledged) throws JSONException {
-        return new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"" + BillingHelper.PRO_PRODUCT_ID
-                + "\",\"purchaseState\":0,\"purchaseToken\":\"token\",\"acknowledged\":" + acknowledged + "}", "");
-    }
-
-    private static BillingResult ok() {
-        return BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
-    }
-
     @Test
     public void withNoPlayStoreTheUserStaysUnpaid() {
         ShadowLog.clear();
@@ -66,14 +57,23 @@ public class SettingsBillingTest {
                 "onBillingSetupFinished: " + BillingClient.BillingResponseCode.BILLING_UNAVAILABLE)));
         assertFalse(prefs.getBoolean("QW_KEY_PRO_VERSION_ACTIVE", false));
         assertEquals(View.GONE, activity.findViewById(R.id.pro_already_overlay).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_container).getVisibility());
+    }
+
+    /** A purchase handed to the helper's listener, as the store does after the purchase sheet. */
+    private BillingHelper purchaseOnProScreen(MainActivity activity, boolean acknowledged) throws JSONException {
+        BillingHelper helper = openProScreenAndTapBuyAndRestore(activity);
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        helper.onPurchasesUpdated(ok, Collections.singletonList(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\""
+                + BillingHelper.PRO_PRODUCT_ID + "\",\"purchaseState\":0,\"purchaseToken\":\"token\",\"acknowledged\":"
+                + acknowledged + "}", "")));
+        idle();
+        return helper;
     }
 
     @Test
     public void anUnacknowledgedPurchaseThatCannotBeAcknowledgedGrantsNothing() throws JSONException {
-        MainActivity activity = openSettings(app, "NEW", false);
-        BillingHelper helper = openProScreenAndTapBuyAndRestore(activity);
-        helper.onPurchasesUpdated(ok(), Collections.singletonList(purchase(false)));
-        idle();
+        BillingHelper helper = purchaseOnProScreen(openSettings(app, "NEW", false), false);
         assertEquals(BillingHelper.ProductState.PRODUCT_STATE_PURCHASED,
                 helper.getProductStates().get(BillingHelper.PRO_PRODUCT_ID).getValue());
         assertFalse(prefs.getBoolean("QW_KEY_PRO_VERSION_ACTIVE", false));
@@ -82,9 +82,7 @@ public class SettingsBillingTest {
     @Test
     public void anAcknowledgedPurchaseMakesTheUserPro() throws JSONException {
         MainActivity activity = openSettings(app, "NEW", false);
-        BillingHelper helper = openProScreenAndTapBuyAndRestore(activity);
-        helper.onPurchasesUpdated(ok(), Collections.singletonList(purchase(true)));
-        idle();
+        purchaseOnProScreen(activity, true);
         assertTrue(prefs.getBoolean("QW_KEY_PRO_VERSION_ACTIVE", false));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pro_already_overlay).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ad_container).getVisibility());

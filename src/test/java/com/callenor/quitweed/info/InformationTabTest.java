@@ -16,6 +16,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.datastore.CallbackAdapter;
+
 import com.callenor.quitweed.MainActivity;
 import com.callenor.quitweed.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -157,6 +159,9 @@ public class InformationTabTest {
         overlay.findViewById(R.id.buttonRestore).performClick();
         idle();
         assertEquals(false, prefs().getBoolean("QW_KEY_PRO_VERSION_ACTIVE", false));
+        // What the price LiveData's observer does once the store reports a price.
+        new CallbackAdapter(4, info).invoke("2,99 €");
+        assertEquals("Buy Pro for 2,99 €", ((TextView) overlay.findViewById(R.id.buttonBuy)).getText().toString());
 
         // What an acknowledged purchase writes.
         prefs().edit().putBoolean("QW_KEY_PRO_VERSION_ACTIVE", true).commit();

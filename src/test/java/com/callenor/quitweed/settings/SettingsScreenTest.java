@@ -35,7 +35,7 @@ public class SettingsScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** An onboarded profile, settings opened from the toolbar menu. */
-    static MainActivity openSettings(Application app, String legacyUser, boolean pro) {
+    public static MainActivity openSettings(Application app, String legacyUser, boolean pro) {
         app.getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0).edit()
                 .putBoolean("QW_KEY_ONBOARDING_COMPLETE", true)
                 .putBoolean("QW_KEY_PERMISSIONS", false)
@@ -51,15 +51,15 @@ public class SettingsScreenTest {
         return activity;
     }
 
-    static NavController nav(MainActivity activity) {
+    public static NavController nav(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(MainActivity activity, int id) {
+    public static void click(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }

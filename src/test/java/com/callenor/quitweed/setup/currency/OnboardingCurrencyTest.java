@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 
 import androidx.navigation.Navigation;
 
@@ -63,13 +67,27 @@ public class OnboardingCurrencyTest {
                 R.id.nav_host_fragment_activity_main).getCurrentDestination().getId());
     }
 
-    /** Picks a row of the open dropdown, as a tap on it does. */
+    /** Opens the dropdown and taps one of its rows. */
     private static void choose(AutoCompleteTextView dropdown, int position) {
         dropdown.showDropDown();
-        System.out.println("SHOWING " + dropdown.isPopupShowing() + " " + dropdown.getListSelection() + " " + dropdown.getClass());
-        dropdown.setListSelection(position);
-        dropdown.performCompletion();
         idle();
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        ListView rows = findList(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]));
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+        idle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     private static void idle() {
