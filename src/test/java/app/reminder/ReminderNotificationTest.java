@@ -34,15 +34,17 @@ public class ReminderNotificationTest {
     private static final long DAY = 86_400L;
     private final Application app = RuntimeEnvironment.getApplication();
     private AlarmManager alarmManager;
+    private long quitDate;
 
     @Before
     public void storeProfile() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         alarmManager = app.getSystemService(AlarmManager.class);
         // Quit 3 days and 1 hour ago; 4 doses a day, 0.5 g a dose, 10 a gram.
+        quitDate = System.currentTimeMillis() - (3 * DAY + 3600) * 1000;
         app.getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0).edit()
                 .putBoolean("QW_KEY_ONBOARDING_COMPLETE", true)
-                .putLong("QW_KEY_QUIT_DATE", System.currentTimeMillis() - (3 * DAY + 3600) * 1000)
+                .putLong("QW_KEY_QUIT_DATE", quitDate)
                 .putFloat("QW_KEY_DOSES_PER_DAY", 4f).putFloat("QW_KEY_AMOUNT_PER_DOSE", 0.5f)
                 .putFloat("QW_KEY_COST_PER_UNIT", 10f).commit();
     }
@@ -58,10 +60,11 @@ public class ReminderNotificationTest {
         return byId;
     }
 
-    private static void assertDueIn(ScheduledAlarm alarm, long seconds) {
-        long expected = SystemClock.elapsedRealtime() + seconds * 1000 + 10_000;
+    /** Due at the item's threshold (seconds after the quit date) plus the 10 s margin. */
+    private void assertDueAt(ScheduledAlarm alarm, long threshold) {
+        long expected = SystemClock.elapsedRealtime() + threshold * 1000 - (System.currentTimeMillis() - quitDate) + 10_000;
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type);
-        assertTrue(Math.abs(alarm.triggerAtTime - expected) < 5_000);
+        assertTrue(Math.abs(alarm.triggerAtTime - expected) < 2_000);
     }
 
     @Test
@@ -69,10 +72,10 @@ public class ReminderNotificationTest {
         ReminderScheduler.scheduleNextNotification(0);
         Map<Integer, ScheduledAlarm> armed = armed();
         assertEquals(4, armed.size());
-        assertDueIn(armed.get(R.string.health_badge_3_title), 7 * DAY - (3 * DAY + 3600));      // one week
-        assertDueIn(armed.get(R.string.achievement_doses_2), 50 * 21_600 - (3 * DAY + 3600));   // 50 doses
-        assertDueIn(armed.get(R.string.achievement_amount_2), 25 * 43_200 - (3 * DAY + 3600));  // 25 g
-        assertDueIn(armed.get(R.string.achievement_money_2), 250 * 4_320 - (3 * DAY + 3600));  // 250
+        assertDueAt(armed.get(R.string.health_badge_3_title), 7 * DAY);      // one week
+        assertDueAt(armed.get(R.string.achievement_doses_2), 50 * 21_600);   // 50 doses
+        assertDueAt(armed.get(R.string.achievement_amount_2), 25 * 43_200);  // 25 g
+        assertDueAt(armed.get(R.string.achievement_money_2), 250 * 4_320);   // 250 money units
 
         shadowOf(alarmManager).fireAlarm(armed.get(R.string.health_badge_3_title));
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,14 +87,21 @@ public class ReminderNotificationTest {
         assertEquals(app.getString(R.string.health_badge_3_description), shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("com.callenor.quitweed.MainActivity",
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
-        assertDueIn(armed().get(R.string.health_badge_4_title), 14 * DAY - (3 * DAY + 3600));
+        assertDueAt(armed().get(R.string.health_badge_4_title), 14 * DAY);
     }
 
     @Test
     public void usageChangeAfterOnboardingReArms() {
         Robolectric.buildActivity(MainActivity.class).setup();
         app.getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0).edit().putFloat("QW_KEY_DOSES_PER_DAY", 8f).commit();
-        assertDueIn(armed().get(R.string.achievement_doses_2), 50 * 10_800 - (3 * DAY + 3600));
+        assertDueAt(armed().get(R.string.achievement_doses_2), 50 * 10_800);
+    }
+
+    @Test
+    public void nothingIsArmedWithoutExactAlarmPermission() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        ReminderScheduler.scheduleNextNotification(0);
+        assertEquals(0, armed().size());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.callenor.quitweed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -41,9 +41,12 @@ public class MainActivityTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
     }
 
-    /** A user who finished onboarding and declined the reminder permissions. */
+    /** A user who finished onboarding (profile and quit date saved) and declined the reminder permissions. */
     private static void onboarded() {
         prefs().edit().putBoolean("QW_KEY_ONBOARDING_COMPLETE", true).putBoolean("QW_KEY_PERMISSIONS", false)
+                .putInt("QW_KEY_USAGE_METHOD_ID", 0).putInt("QW_KEY_SCALE_UNIT_ID", 0).putInt("QW_KEY_CURRENCY_FULL", 0)
+                .putFloat("QW_KEY_DOSES_PER_DAY", 4f).putFloat("QW_KEY_AMOUNT_PER_DOSE", 0.5f)
+                .putFloat("QW_KEY_COST_PER_UNIT", 10f)
                 .putLong("QW_KEY_QUIT_DATE", System.currentTimeMillis() - 3_600_000L).commit();
     }
 
@@ -59,6 +62,12 @@ public class MainActivityTest {
 
     private static void tap(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void openSettingsFromToolbarMenu(MainActivity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.settingsFragment, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -157,8 +166,7 @@ public class MainActivityTest {
         assertEquals(getString(R.string.nav_title_health), activity.getSupportActionBar().getTitle());
         assertEquals(0, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
 
-        shadowOf(activity).clickMenuItem(R.id.settingsFragment);
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettingsFromToolbarMenu(activity);
         assertEquals(R.id.settingsFragment, nav.getCurrentDestination().getId());
         assertEquals(getString(R.string.nav_title_settings), activity.getSupportActionBar().getTitle());
         assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
@@ -210,8 +218,7 @@ public class MainActivityTest {
         tap(activity, R.id.health_fragment);
         tap(activity, R.id.achievements_fragment);
         tap(activity, R.id.information_fragment);
-        shadowOf(activity).clickMenuItem(R.id.settingsFragment);
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettingsFromToolbarMenu(activity);
         assertEquals(0, interstitialRequests());
         activity.onSupportNavigateUp();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.callenor.quitweed.setup.apd;
 
+import static com.callenor.quitweed.setup.currency.OnboardingCurrencyTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,11 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -120,29 +117,6 @@ public class OnboardingAmountPerDayTest {
 
     private static int destination(Activity activity, int host) {
         return Navigation.findNavController(activity, host).getCurrentDestination().getId();
-    }
-
-    /** Opens the dropdown and taps one of its rows. */
-    private static void choose(AutoCompleteTextView dropdown, int position) {
-        dropdown.showDropDown();
-        idle();
-        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
-        ListView rows = findList(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]));
-        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
-        idle();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     private static void idle() {

@@ -68,7 +68,7 @@ public class OnboardingCurrencyTest {
     }
 
     /** Opens the dropdown and taps one of its rows. */
-    private static void choose(AutoCompleteTextView dropdown, int position) {
+    public static void choose(AutoCompleteTextView dropdown, int position) {
         dropdown.showDropDown();
         idle();
         String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
