@@ -7,8 +7,8 @@ import com.callenor.quitweed.billing.BillingHelper;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Produces a value for its owner on first use. Kind 6 (the pro version screen) gives the app's
- * billing helper.
+ * Produces a value for its owner on first use: the app's billing helper, for the information screen (kind 5)
+ * and the pro version screen (kind 6).
  */
 public final class OwnerProducer implements Function0<Object> {
     public final int kind;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-/** Passes each value a LiveData emits to a function (kind 2: the pro screen's price). */
+/** Passes each value a LiveData emits to a function (the price: kind 1 the information screen, kind 2 the pro screen). */
 public final class ObserverAdapter implements Observer<Object> {
     public final int kind;
     public final Function1 function;

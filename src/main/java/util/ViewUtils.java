@@ -22,4 +22,8 @@ public final class ViewUtils {
         }
         return null;
     }
+
+    public static <T extends View> T findChild(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
 }

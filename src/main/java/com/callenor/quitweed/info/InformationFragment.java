@@ -34,10 +34,10 @@ import kotlin.Lazy;
 
 import java.util.Iterator;
 
-import observers.LambdaObserver;
+import observers.ObserverAdapter;
 
 import app.datastore.CallbackAdapter;
-import lambdas.ProviderLambda;
+import callbacks.OwnerProducer;
 
 import viewbinding.ViewBindingHolder;
 
@@ -52,7 +52,7 @@ public final class InformationFragment extends Fragment implements SharedPrefere
     public InformationFragment() {
         super(R.layout.fragment_information);
         // The billing helper is built on the first getValue, not when the fragment is constructed.
-        ProviderLambda provider = new ProviderLambda(5, this);
+        OwnerProducer provider = new OwnerProducer(5, this);
         this.billingLazy = kotlin.LazyKt.lazy(provider);
     }
 
@@ -204,7 +204,7 @@ public final class InformationFragment extends Fragment implements SharedPrefere
                                                                     sharedPreferences.registerOnSharedPreferenceChangeListener(this);
                                                                     ((MaterialButton) ((OverlayBinding) binding.overlay).buttonBuy).setOnClickListener(new ProButtonClickListener(this, 0));
                                                                     ((MaterialButton) ((OverlayBinding) binding.overlay).buttonRestore).setOnClickListener(new ProButtonClickListener(this, 1));
-                                                                    ((BillingHelper) this.billingLazy.getValue()).getPurchaseLiveData().observe(getViewLifecycleOwner(), new LambdaObserver(1, new CallbackAdapter(4, this)));
+                                                                    ((BillingHelper) this.billingLazy.getValue()).getPurchaseLiveData().observe(getViewLifecycleOwner(), new ObserverAdapter(1, new CallbackAdapter(4, this)));
                                                                     ConstraintLayout constraintLayout2 = switch (binding.layoutType) {
                                                                         case 24:
                                                                             yield (ConstraintLayout) binding.root;
