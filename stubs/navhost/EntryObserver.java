@@ -1,3 +1,4 @@
+// Stand-in for a fragment-navigator internal that CallbackAdapter kind 3 names (see the class comment).
 package navhost;
 
 import navigation.BackStackEntry;

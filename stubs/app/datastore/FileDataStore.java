@@ -1,3 +1,4 @@
+// Stand-in for a DataStore internal that CallbackAdapter kind 0 names (see the class comment).
 package app.datastore;
 
 import java.io.File;
