@@ -46,7 +46,7 @@ public final class AppPreferences {
     }
 
     public static long getElapsedMillis() {
-        return secondsSinceQuit();
+        return System.currentTimeMillis() - getPreferences().getLong("QW_KEY_QUIT_DATE", -1L);
     }
 
     public static ScaleUnit getScaleUnit() {

@@ -309,6 +309,13 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
         }
     }
 
+    override fun onDestroy() {
+        QuitWeedApplication.applicationContext()
+            .getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE)
+            .unregisterOnSharedPreferenceChangeListener(this)
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         this.menuInflater.inflate(R.menu.action_bar, menu)
         return super.onCreateOptionsMenu(menu)
@@ -393,8 +400,9 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
             (binding.root as ConstraintLayout).invalidate()
             return
         }
-        // Each call while pro is inactive adds a new banner view and another layout listener to
-        // the container.
+        // The banner is made once; later calls while pro is inactive only show the container again.
+        adContainerView.visibility = View.VISIBLE
+        if (this::adView.isInitialized) return
         adView = AdView(this)
         adContainerView.addView(adView)
         adContainerView.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(this))

@@ -63,6 +63,7 @@ public final class InformationFragment extends Fragment implements SharedPrefere
     public final void onDestroyView() {
         // Any use of binding after the view is destroyed sees null.
         super.onDestroyView();
+        QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0).unregisterOnSharedPreferenceChangeListener(this);
         this.binding = null;
     }
 
@@ -198,9 +199,8 @@ public final class InformationFragment extends Fragment implements SharedPrefere
                                                                     }
                                                                     viewPager23.setCurrentItem(i3 - 1);
                                                                     SharedPreferences sharedPreferences = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
-                                                                    // Registered on every view creation. The callback
-                                                                    // checks binding for null because it can arrive
-                                                                    // while no view exists.
+                                                                    // Registered on every view creation and unregistered
+                                                                    // in onDestroyView.
                                                                     sharedPreferences.registerOnSharedPreferenceChangeListener(this);
                                                                     ((MaterialButton) ((OverlayBinding) binding.overlay).buttonBuy).setOnClickListener(new ProButtonClickListener(this, 0));
                                                                     ((MaterialButton) ((OverlayBinding) binding.overlay).buttonRestore).setOnClickListener(new ProButtonClickListener(this, 1));

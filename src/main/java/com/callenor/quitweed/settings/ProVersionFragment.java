@@ -59,6 +59,7 @@ public final class ProVersionFragment extends Fragment implements SharedPreferen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        AppPreferences.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
         // Clearing binding makes onSharedPreferenceChanged skip view updates once the view is
         // gone.
         binding = null;
@@ -78,8 +79,8 @@ public final class ProVersionFragment extends Fragment implements SharedPreferen
             // This only turns the overlay on. A change back to false leaves the view as it is, and
             // the buttons and observer set up in onCreateView stay attached.
             if (proVersionActive) {
-                // The listener is registered before binding exists and outlives the view, so
-                // callbacks can arrive while binding is null.
+                // The listener is registered before binding exists, so callbacks can arrive
+                // while binding is null.
                 if (binding != null) {
                     // pro_already_overlay
                     ((ConstraintLayout) binding.i)

@@ -170,7 +170,7 @@ public final class PhaseFragment extends Fragment {
                 // makes an end at 86399 seconds count as 1 day rather than 0.
                 text = String.format(format,
                         phaseInfo.getProgressPercent(),
-                        AppPreferences.getElapsedMillis() / TimeUnit.DAYS.toSeconds(1),
+                        AppPreferences.getElapsedMillis() / TimeUnit.DAYS.toMillis(1),
                         (phaseInfo.endInSeconds + 1) / TimeUnit.DAYS.toSeconds(1)
                         );
                 break;
