@@ -9,7 +9,7 @@ import app.setup.UsageMethod;
 import app.setup.UsageMethods;
 import com.callenor.quitweed.QuitWeedApplication;
 
-/** Readers of the app's preferences file QW_KEY_DEFAULT_PREFS, under the names the callers use. */
+/** Readers of the app's preferences file QW_KEY_DEFAULT_PREFS. */
 public final class AppPreferences {
     private AppPreferences() {
     }
@@ -18,18 +18,10 @@ public final class AppPreferences {
         return QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
     }
 
-    public static SharedPreferences defaultPreferences() {
-        return getPreferences();
-    }
-
     /** Doses per day, or null while it is not set. */
     public static Float getDosesPerDay() {
         float dosesPerDay = getPreferences().getFloat("QW_KEY_DOSES_PER_DAY", -1.0f);
         return dosesPerDay == -1.0f ? null : dosesPerDay;
-    }
-
-    public static Float getAmount() {
-        return getDosesPerDay();
     }
 
     /** Whole seconds from the stored quit date to now. */
@@ -37,23 +29,15 @@ public final class AppPreferences {
         return (System.currentTimeMillis() - getPreferences().getLong("QW_KEY_QUIT_DATE", -1L)) / 1000;
     }
 
-    public static long getDoseCount() {
-        return secondsSinceQuit();
-    }
-
-    public static long getElapsedSeconds() {
-        return secondsSinceQuit();
-    }
-
     public static long getElapsedMillis() {
         return System.currentTimeMillis() - getPreferences().getLong("QW_KEY_QUIT_DATE", -1L);
     }
 
     public static ScaleUnit getScaleUnit() {
-        return (ScaleUnit) ScaleUnits.SCALE_UNITS.get(getPreferences().getInt("QW_KEY_SCALE_UNIT_ID", 0));
+        return ScaleUnits.SCALE_UNITS.get(getPreferences().getInt("QW_KEY_SCALE_UNIT_ID", 0));
     }
 
     public static UsageMethod getUsageMethod() {
-        return (UsageMethod) UsageMethods.USAGE_METHODS.get(getPreferences().getInt("QW_KEY_USAGE_METHOD_ID", 0));
+        return UsageMethods.USAGE_METHODS.get(getPreferences().getInt("QW_KEY_USAGE_METHOD_ID", 0));
     }
 }

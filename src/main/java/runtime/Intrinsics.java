@@ -1,8 +1,7 @@
 package runtime;
 
 /**
- * Null checks inserted by the Kotlin compiler, in this project's argument order (name first, value second),
- * with the other names the callers use for the same checks.
+ * Null checks inserted by the Kotlin compiler, in this project's argument order (name first, value second).
  */
 public final class Intrinsics {
     private Intrinsics() {
@@ -46,33 +45,5 @@ public final class Intrinsics {
 
     public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
-    }
-
-    public static void requireParameter(String name, Object value) {
-        checkNotNullParameter(name, value);
-    }
-
-    public static void checkParameterNotNull(String name, Object value) {
-        checkNotNullParameter(name, value);
-    }
-
-    public static void requireValue(Object value) {
-        checkNotNull(value);
-    }
-
-    public static void requireExpression(String expression, Object value) {
-        checkNotNullExpressionValue(expression, value);
-    }
-
-    public static void checkExpressionNotNull(String expression, Object value) {
-        checkNotNullExpressionValue(expression, value);
-    }
-
-    public static void checkNotNullExpression(String expression, Object value) {
-        checkNotNullExpressionValue(expression, value);
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        throwUninitializedPropertyAccessException(propertyName);
     }
 }

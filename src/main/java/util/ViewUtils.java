@@ -22,8 +22,4 @@ public final class ViewUtils {
         }
         return null;
     }
-
-    public static <T extends View> T findChild(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
 }

@@ -51,7 +51,7 @@ public final class Achievement {
         QuitWeedApplication application = QuitWeedApplication.instance;
         // The name is resolved once, here, and kept in a final field, so later string changes do
         // not reach an existing instance.
-        this.name = ResourceLoader.getAppString(nameResourceId, "QuitWeedApplication.appl…getString(nameResourceId)");
+        this.name = ResourceLoader.getString(nameResourceId, "QuitWeedApplication.appl…getString(nameResourceId)");
     }
 
     /**
@@ -120,7 +120,7 @@ public final class Achievement {
     public final long amountToAchieve() {
         // Both the amount and the amount per dose must already be stored; -1 marks an unset value,
         // which becomes null and fails the null check.
-        Float amount = AppPreferences.getAmount();
+        Float amount = AppPreferences.getDosesPerDay();
         Intrinsics.checkNotNull(amount);
         float floatValue = amount.floatValue();
         float f = AppPreferences.getPreferences().getFloat("QW_KEY_AMOUNT_PER_DOSE", -1.0f);
@@ -140,7 +140,7 @@ public final class Achievement {
             // Ordinal 2 rates a unit at 86400 / amount seconds; an amount of 2 gives 43200 s per
             // unit.
             case 2: {
-                Float amount2 = AppPreferences.getAmount();
+                Float amount2 = AppPreferences.getDosesPerDay();
                 Intrinsics.checkNotNull(amount2);
                 d = secondsPerDay / amount2.floatValue();
                 units = scaledUnits();
@@ -188,7 +188,7 @@ public final class Achievement {
                 Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
                 UsageMethod usageMethod = (UsageMethod) list.get(prefs.getInt("QW_KEY_USAGE_METHOD_ID", 0));
                 String count = instance.format(Integer.valueOf(scaledUnits()));
-                String string = String.format(ResourceLoader.getAppString(R.string.achievement_doses_general,
+                String string = String.format(ResourceLoader.getString(R.string.achievement_doses_general,
                         "QuitWeedApplication.appl…                        )"),
                         Arrays.copyOf(new Object[]{count, scaledUnits() != 1 ? usageMethod.pluralName : usageMethod.singularName}, 2));
                 Intrinsics.checkNotNullExpressionValue("format(format, *args)", string);
@@ -199,7 +199,7 @@ public final class Achievement {
                 UsageMethod usageMethod = AppPreferences.getUsageMethod();
                 String count = instance.format(Integer.valueOf(scaledUnits()));
                 QuitWeedApplication application = QuitWeedApplication.instance;
-                String string = String.format(ResourceLoader.getAppString(R.string.achievement_amount_general,
+                String string = String.format(ResourceLoader.getString(R.string.achievement_amount_general,
                         "QuitWeedApplication.appl…                        )"),
                         Arrays.copyOf(new Object[]{count, scaledUnits() != 1 ? scaleUnit.pluralName : scaleUnit.singularName, usageMethod.productName}, 3));
                 Intrinsics.checkNotNullExpressionValue("format(format, *args)", string);
@@ -209,7 +209,7 @@ public final class Achievement {
                 Object[] objArr = new Object[2];
                 objArr[0] = instance.format(Integer.valueOf(scaledUnits()));
                 QuitWeedApplication application = QuitWeedApplication.instance;
-                String format = ResourceLoader.getAppString(R.string.achievement_money_general,
+                String format = ResourceLoader.getString(R.string.achievement_money_general,
                         "QuitWeedApplication.appl…                        )");
                 List list = Currencies.CURRENCIES;
                 SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
@@ -247,7 +247,7 @@ public final class Achievement {
         // Mixes the same four fields, in the same order, with multiplier 31.
         int hash = Integer.hashCode(this.nameResourceId) * 31;
         int hash2 = (this.achievementType.hashCode() + hash) * 31;
-        int hash3 = ResourceLoader.hashAccumulate(this.imageResourceId, hash2, 31);
+        int hash3 = ResourceLoader.combineHash(this.imageResourceId, hash2, 31);
         return Integer.hashCode(this._unitsToAchieve) + hash3;
     }
 
@@ -259,7 +259,7 @@ public final class Achievement {
         if (amountToAchieve() == 0) {
             return 100;
         }
-        return Math.min(100, (long) ((((double) AppPreferences.getDoseCount()) / ((double) amountToAchieve())) * ((double) 100)));
+        return Math.min(100, (long) ((((double) AppPreferences.secondsSinceQuit()) / ((double) amountToAchieve())) * ((double) 100)));
     }
 
     @Override

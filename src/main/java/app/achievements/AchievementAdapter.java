@@ -158,7 +158,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
         HealthBadge currentItem = (HealthBadge) items.get(position);
         // Capped at 100. When daysToAchieve is 0 the ratio is infinite and caps at 100, except
         // with a dose count of 0, where 0/0 is NaN and casts to 0.
-        int percentage = (int) Math.min(100L, (long) ((((double) AppPreferences.getDoseCount()) / ((double) currentItem.secondsToAchieve)) * ((double) 100)));
+        int percentage = (int) Math.min(100L, (long) ((((double) AppPreferences.secondsSinceQuit()) / ((double) currentItem.secondsToAchieve)) * ((double) 100)));
 
         healthBadgeViewHolder.titleView.setText(currentItem.title);
         healthBadgeViewHolder.icon.setImageResource(currentItem.imageResourceId);

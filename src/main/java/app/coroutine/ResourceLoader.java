@@ -4,7 +4,7 @@ import com.callenor.quitweed.QuitWeedApplication;
 
 import runtime.Intrinsics;
 
-/** String resources of the app context, and the hash step of Kotlin data classes, under the names the callers use. */
+/** String resources of the app context, and the hash step of Kotlin data classes. */
 public final class ResourceLoader {
     private ResourceLoader() {
     }
@@ -15,23 +15,7 @@ public final class ResourceLoader {
         return string;
     }
 
-    public static String b(int resId, String expression) {
-        return getString(resId, expression);
-    }
-
-    public static String getAppString(int resId, String expression) {
-        return getString(resId, expression);
-    }
-
     public static int combineHash(int value, int accumulator, int multiplier) {
         return (accumulator + Integer.hashCode(value)) * multiplier;
-    }
-
-    public static int a(int value, int accumulator, int multiplier) {
-        return combineHash(value, accumulator, multiplier);
-    }
-
-    public static int hashAccumulate(int value, int accumulator, int multiplier) {
-        return combineHash(value, accumulator, multiplier);
     }
 }

@@ -9,7 +9,7 @@ import prefs.AppPreferences;
 
 /**
  * A phase spans startInSeconds..endInSeconds, both inclusive, compared against
- * AppPreferences.getElapsedSeconds().
+ * AppPreferences.secondsSinceQuit().
  */
 public final class Phase {
     public final int phaseId;
@@ -42,7 +42,7 @@ public final class Phase {
     public final long getProgressPercent() {
         final var state = getState();
         return state != PhaseState.NOT_REACHED
-                ? Math.min(100, 100 * AppPreferences.getElapsedSeconds() / this.endInSeconds)
+                ? Math.min(100, 100 * AppPreferences.secondsSinceQuit() / this.endInSeconds)
                 : 0L;
     }
 
@@ -51,7 +51,7 @@ public final class Phase {
      * progress. Anything below startInSeconds is not reached.
      */
     public final PhaseState getState() {
-        long uwl = AppPreferences.getElapsedSeconds();
+        long uwl = AppPreferences.secondsSinceQuit();
         if (uwl > endInSeconds) {
             return PhaseState.COMPLETED;
         } else if (startInSeconds > uwl || uwl > endInSeconds) {

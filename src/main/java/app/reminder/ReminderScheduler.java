@@ -56,7 +56,7 @@ public final class ReminderScheduler {
         final PendingIntent broadcast = PendingIntent.getBroadcast
                 (context, params.getId(), intent,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        Intrinsics.checkNotNullExpression("getBroadcast(\n          \u2026_UPDATE_CURRENT\n        )", broadcast);
+        Intrinsics.checkNotNullExpressionValue("getBroadcast(\n          \u2026_UPDATE_CURRENT\n        )", broadcast);
         return broadcast;
     }
 
@@ -182,7 +182,7 @@ public final class ReminderScheduler {
     public static void showPermissionDialogs(FragmentActivity activity) {
         QuitWeedApplication application = QuitWeedApplication.Companion;
         SharedPreferences defaultPrefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpression("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", defaultPrefs);
+        Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", defaultPrefs);
         if (defaultPrefs.getBoolean("QW_KEY_PERMISSIONS", true)) {
 
             if (activity != null) {

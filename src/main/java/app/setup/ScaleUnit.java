@@ -29,9 +29,9 @@ public final class ScaleUnit {
         this.symbolResId = symbolResId;
         this.scaleUnitWeight = scaleUnitWeight;
         QuitWeedApplication quitWeedApplication = QuitWeedApplication.application;
-        this.singularName = ResourceLoader.b(singularResId, "QuitWeedApplication.appl\u2026.getString(singularResId)");
-        this.pluralName = ResourceLoader.b(pluralResId, "QuitWeedApplication.appl\u2026es.getString(pluralResId)");
-        this.symbolName = ResourceLoader.b(symbolResId, "QuitWeedApplication.appl\u2026es.getString(symbolResId)");
+        this.singularName = ResourceLoader.getString(singularResId, "QuitWeedApplication.appl\u2026.getString(singularResId)");
+        this.pluralName = ResourceLoader.getString(pluralResId, "QuitWeedApplication.appl\u2026es.getString(pluralResId)");
+        this.symbolName = ResourceLoader.getString(symbolResId, "QuitWeedApplication.appl\u2026es.getString(symbolResId)");
     }
 
     public final boolean equals(Object obj) {
@@ -52,7 +52,7 @@ public final class ScaleUnit {
 
     public final int hashCode() {
         // Built from the same five fields that equals compares, so equal units hash alike.
-        return this.scaleUnitWeight.hashCode() + ResourceLoader.a(this.symbolResId, ResourceLoader.a(this.pluralResId, ResourceLoader.a(this.singularResId, Integer.hashCode(this.id) * 31, 31), 31), 31);
+        return this.scaleUnitWeight.hashCode() + ResourceLoader.combineHash(this.symbolResId, ResourceLoader.combineHash(this.pluralResId, ResourceLoader.combineHash(this.singularResId, Integer.hashCode(this.id) * 31, 31), 31), 31);
     }
 
     public final String toString() {

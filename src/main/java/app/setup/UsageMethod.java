@@ -29,9 +29,9 @@ public final class UsageMethod {
         this.pluralResId = pluralResId;
         this.productNameResId = productNameResId;
         QuitWeedApplication quitWeedApplication = QuitWeedApplication.application;
-        this.singularName = ResourceLoader.b(singularResId, "QuitWeedApplication.appl\u2026.getString(singularResId)");
-        this.pluralName = ResourceLoader.b(pluralResId, "QuitWeedApplication.appl\u2026es.getString(pluralResId)");
-        this.productName = ResourceLoader.b(productNameResId, "QuitWeedApplication.appl\u2026tString(productNameResId)");
+        this.singularName = ResourceLoader.getString(singularResId, "QuitWeedApplication.appl\u2026.getString(singularResId)");
+        this.pluralName = ResourceLoader.getString(pluralResId, "QuitWeedApplication.appl\u2026es.getString(pluralResId)");
+        this.productName = ResourceLoader.getString(productNameResId, "QuitWeedApplication.appl\u2026tString(productNameResId)");
     }
 
     public final boolean equals(Object obj) {
@@ -50,7 +50,7 @@ public final class UsageMethod {
     }
 
     public final int hashCode() {
-        return Integer.hashCode(this.productNameResId) + ResourceLoader.a(this.pluralResId, ResourceLoader.a(this.singularResId, Integer.hashCode(this.id) * 31, 31), 31);
+        return Integer.hashCode(this.productNameResId) + ResourceLoader.combineHash(this.pluralResId, ResourceLoader.combineHash(this.singularResId, Integer.hashCode(this.id) * 31, 31), 31);
     }
 
     // Plural name with its first letter in title case.

@@ -61,9 +61,9 @@ public final class Tip implements Serializable {
     public final int hashCode() {
         int titleHash = Integer.hashCode(titleResourceId);
         
-        int descHash = ResourceLoader.a(descriptionResourceId, titleHash * 31, 31);
+        int descHash = ResourceLoader.combineHash(descriptionResourceId, titleHash * 31, 31);
         
-        int adviceHash = ResourceLoader.a(getStartedAdvicesResourceArrayId, descHash, 31);
+        int adviceHash = ResourceLoader.combineHash(getStartedAdvicesResourceArrayId, descHash, 31);
         
         return Integer.hashCode(imageResourceId) + adviceHash;
     }

@@ -18,9 +18,9 @@ public final class TipCategory {
         QuitWeedApplication quitWeedApplication = QuitWeedApplication.A;
 
         // The strings are read once here and kept in final fields. They are not re-read later.
-        title = ResourceLoader.b(R.string.essentials, "QuitWeedApplication.appl\u2026ources.getString(titleId)");
+        title = ResourceLoader.getString(R.string.essentials, "QuitWeedApplication.appl\u2026ources.getString(titleId)");
 
-        description = ResourceLoader.b(R.string.essentials_description, "QuitWeedApplication.appl\u2026.getString(descriptionId)");
+        description = ResourceLoader.getString(R.string.essentials_description, "QuitWeedApplication.appl\u2026.getString(descriptionId)");
     }
 
     public final boolean equals(Object o) {

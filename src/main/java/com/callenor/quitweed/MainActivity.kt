@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
         // valueOf throws IllegalArgumentException if the stored string is not one of the enum's
         // constant names.
         val legacyUserStatus = LegacyUserStatus.valueOf(
-            AppPreferences.defaultPreferences().getString(
+            AppPreferences.getPreferences().getString(
                 "QW_KEY_LEGACY_USER", LegacyUserStatus.UNKNOWN.name
             ) ?: LegacyUserStatus.UNKNOWN.name
         )
@@ -97,10 +97,10 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
         // NEW.
         if (legacyUserStatus == LegacyUserStatus.UNKNOWN) {
             val status: LegacyUserStatus =
-                if (AppPreferences.defaultPreferences().getBoolean("QW_KEY_ONBOARDING_COMPLETE", false))
+                if (AppPreferences.getPreferences().getBoolean("QW_KEY_ONBOARDING_COMPLETE", false))
                     LegacyUserStatus.LEGACY
                 else LegacyUserStatus.NEW
-            AppPreferences.defaultPreferences().edit().putString("QW_KEY_LEGACY_USER", status.name)
+            AppPreferences.getPreferences().edit().putString("QW_KEY_LEGACY_USER", status.name)
                 .apply()
         }
 
@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
         val isFirst = preferences.getBoolean("firstOrNo", true)
         if (!isFirst) {
             // Migrate the settings stored by the previous app version.
-            AppPreferences.defaultPreferences().edit().putInt("QW_KEY_SCALE_UNIT_ID", 0).apply()
+            AppPreferences.getPreferences().edit().putInt("QW_KEY_SCALE_UNIT_ID", 0).apply()
 
             val gdpk = preferences.getFloat("GPDKEY", -1f).toDouble()
             val dpdk = preferences.getFloat("DPDKEY", -1f).toDouble()
@@ -141,9 +141,9 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
                 .edit()
                 .putInt("QW_KEY_USAGE_METHOD_ID", um)
                 .apply()
-            AppPreferences.defaultPreferences().edit().putFloat("QW_KEY_DOSES_PER_DAY", dpdk.toFloat()).apply()
-            AppPreferences.defaultPreferences().edit().putFloat("QW_KEY_AMOUNT_PER_DOSE", day.toFloat()).apply()
-            AppPreferences.defaultPreferences().edit().putFloat("QW_KEY_COST_PER_UNIT", cpgk.toFloat()).apply()
+            AppPreferences.getPreferences().edit().putFloat("QW_KEY_DOSES_PER_DAY", dpdk.toFloat()).apply()
+            AppPreferences.getPreferences().edit().putFloat("QW_KEY_AMOUNT_PER_DOSE", day.toFloat()).apply()
+            AppPreferences.getPreferences().edit().putFloat("QW_KEY_COST_PER_UNIT", cpgk.toFloat()).apply()
             val cup = preferences.getString("currencyusedsign", "$")
             // Any symbol other than these three is stored as 0, the same id as "$".
             val cu: Int = when (cup) {
@@ -181,7 +181,7 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
             preferences.edit().clear().apply()
             // Setting this flag synchronously, last, means that onboarding check passes on the
             // next launch.
-            AppPreferences.defaultPreferences().edit().putBoolean("QW_KEY_ONBOARDING_COMPLETE", true).commit()
+            AppPreferences.getPreferences().edit().putBoolean("QW_KEY_ONBOARDING_COMPLETE", true).commit()
         } else {
             if (QuitWeedApplication.applicationContext()
                 .getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE)

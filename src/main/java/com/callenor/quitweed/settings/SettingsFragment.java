@@ -33,7 +33,7 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkParameterNotNull("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
 
         // attachToRoot is false because the fragment attaches the returned view itself. Attaching
         // here too would add the view twice.
@@ -122,7 +122,7 @@ public final class SettingsFragment extends Fragment {
                                                             // onCreateView must return the view the fragment
                                                             // will own, so a null root fails here rather than
                                                             // later.
-                                                            Intrinsics.checkExpressionNotNull("binding.root", root);
+                                                            Intrinsics.checkNotNullExpressionValue("binding.root", root);
                                                             return root;
                                                         }
                                                     }

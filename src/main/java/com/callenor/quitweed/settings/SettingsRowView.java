@@ -26,7 +26,7 @@ public final class SettingsRowView extends ConstraintLayout {
 
     public SettingsRowView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Intrinsics.checkParameterNotNull("ctx", context);
+        Intrinsics.checkNotNullParameter("ctx", context);
         // The row is inflated without attaching, then added explicitly, so it becomes a single
         // child of this layout.
         final View rowView = LayoutInflater.from(getContext()).inflate(R.layout.settings_row_view, this, false);
@@ -47,7 +47,7 @@ public final class SettingsRowView extends ConstraintLayout {
                     // the icon. If an attribute is absent, the current field value is kept, which
                     // is 0 at construction. The array is recycled right after the two reads.
                     final var styledAttributes = context.obtainStyledAttributes(attrs, ThemeAttrIds.sliderAttrs);
-                    Intrinsics.checkExpressionNotNull("ctx.obtainStyledAttribut\u2026tyleable.SettingsRowView)", styledAttributes);
+                    Intrinsics.checkNotNullExpressionValue("ctx.obtainStyledAttribut\u2026tyleable.SettingsRowView)", styledAttributes);
 
                     this.textResId = styledAttributes.getResourceId(1, this.textResId);
                     this.iconResId = styledAttributes.getResourceId(0, this.iconResId);

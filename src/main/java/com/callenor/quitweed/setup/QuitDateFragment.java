@@ -68,13 +68,13 @@ public final class QuitDateFragment extends SetupBaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkParameterNotNull("view", view);
+        Intrinsics.checkNotNullParameter("view", view);
         super.onViewCreated(view, bundle);
 
         // binding was set in onCreateView, which always runs before this method.
         final var titleView = (TextView) binding.titleView;
         final String title = getResources().getString(R.string.quit_date_onboarding_title);
-        Intrinsics.checkExpressionNotNull("resources.getString(R.st\u2026it_date_onboarding_title)", title);
+        Intrinsics.checkNotNullExpressionValue("resources.getString(R.st\u2026it_date_onboarding_title)", title);
 
         Object[] args = new Object[1];
         List usageMethods = UsageMethods.USAGE_METHODS;
@@ -85,7 +85,7 @@ public final class QuitDateFragment extends SetupBaseFragment {
                                         .getSharedPreferences(
                                                         "QW_KEY_DEFAULT_PREFS",
                                                         0);
-        Intrinsics.checkExpressionNotNull("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", context);
+        Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", context);
 
         // The stored usage method id is used directly as a list index. If nothing is stored, 0
         // picks the first entry. An id outside the list throws IndexOutOfBoundsException.
@@ -100,7 +100,7 @@ public final class QuitDateFragment extends SetupBaseFragment {
         // The title string takes one format argument, which is filled with the singular name of
         // the usage method.
         final String formattedTitle = String.format(title, Arrays.copyOf(args, 1));
-        Intrinsics.checkExpressionNotNull("format(format, *args)", formattedTitle);
+        Intrinsics.checkNotNullExpressionValue("format(format, *args)", formattedTitle);
 
         titleView.setText(formattedTitle);
         ((MaterialButton) binding.dateTimePickerButton).setOnClickListener(new QuitDateClickListener(this, 0));
@@ -108,7 +108,7 @@ public final class QuitDateFragment extends SetupBaseFragment {
         // The calendar starts at the current time with seconds set to 0, so the button shows and
         // keeps whole minutes.
         final Calendar calendar = Calendar.getInstance();
-        Intrinsics.checkExpressionNotNull("getInstance()", calendar);
+        Intrinsics.checkNotNullExpressionValue("getInstance()", calendar);
 
         this.calendar = calendar;
         // Field 13 is Calendar.SECOND
@@ -119,7 +119,7 @@ public final class QuitDateFragment extends SetupBaseFragment {
                                         .getSharedPreferences(
                                                         "QW_KEY_DEFAULT_PREFS",
                                                         0);
-        Intrinsics.checkExpressionNotNull("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", context2);
+        Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", context2);
 
         // -1 marks that no quit date has been saved. In that case the calendar keeps the current
         // time. Otherwise the stored millis replace it, including whatever seconds they hold.
@@ -129,7 +129,7 @@ public final class QuitDateFragment extends SetupBaseFragment {
             l.longValue();
             Calendar storedCalendar = this.calendar;
             if (storedCalendar == null) {
-                Intrinsics.throwUninitialized("calendar");
+                Intrinsics.throwUninitializedPropertyAccessException("calendar");
                 throw null;
             }
 
@@ -153,23 +153,23 @@ public final class QuitDateFragment extends SetupBaseFragment {
                             DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM);
 
             final var localDateTime = instant.atZone(ZoneId.systemDefault()).toLocalDateTime();
-            Intrinsics.checkExpressionNotNull("ofEpochMilli(calendar.ti\u2026       .toLocalDateTime()", localDateTime);
+            Intrinsics.checkNotNullExpressionValue("ofEpochMilli(calendar.ti\u2026       .toLocalDateTime()", localDateTime);
 
             ((MaterialButton) binding.dateTimePickerButton).setText(ofLocalizedDateTime.format(localDateTime));
         } else {
-            Intrinsics.throwUninitialized("calendar");
+            Intrinsics.throwUninitializedPropertyAccessException("calendar");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkParameterNotNull("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
 
         // setupMode is read from the navigation arguments each time the view is created, before
         // the layout is inflated.
         SetupMode receivedMode = ((QuitDateFragmentArgs) viewModel.getValue()).setupMode;
-        Intrinsics.checkParameterNotNull("<set-?>", receivedMode);
+        Intrinsics.checkNotNullParameter("<set-?>", receivedMode);
         this.setupMode = receivedMode;
 
         final View rootView =
@@ -210,7 +210,7 @@ public final class QuitDateFragment extends SetupBaseFragment {
                                                         textView,
                                                         11);
 
-                        Intrinsics.checkExpressionNotNull("binding.root", constraintLayout);
+                        Intrinsics.checkNotNullExpressionValue("binding.root", constraintLayout);
                         return constraintLayout;
                     }
                 }

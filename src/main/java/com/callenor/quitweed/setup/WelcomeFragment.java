@@ -58,7 +58,7 @@ public final class WelcomeFragment extends SetupBaseFragment {
                     new FragmentLambda(3, this));
 
     /**
-     * Once binding is null, every requireValue(binding) in this class throws. toggleCardGroup()
+     * Once binding is null, every checkNotNull(binding) in this class throws. toggleCardGroup()
      * and the click handlers must not run after this.
      */
     @Override
@@ -70,30 +70,30 @@ public final class WelcomeFragment extends SetupBaseFragment {
     }
 
     /**
-     * Runs after onCreateView() has returned, so binding is set here. requireValue() throws if it
+     * Runs after onCreateView() has returned, so binding is set here. checkNotNull() throws if it
      * is not.
      */
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
-        Intrinsics.requireParameter("view", view);
+        Intrinsics.checkNotNullParameter("view", view);
 
         super.onViewCreated(view, savedInstanceState);
 
         // Listener for the next button.
         final FragmentWelcomeBinding binding = this.binding;
-        Intrinsics.requireValue(binding);
+        Intrinsics.checkNotNull(binding);
         // Each clickable view gets its own listener instance, told apart by the distinct integer
         // 0, 1 or 2.
         binding.buttonNext.setOnClickListener(new WelcomeClickListener(this, 0));
 
         // Listener for the arrow of the card view.
         final FragmentWelcomeBinding binding1 = this.binding;
-        Intrinsics.requireValue(binding1);
+        Intrinsics.checkNotNull(binding1);
         binding1.show.setOnClickListener(new WelcomeClickListener(this, 1));
 
         // Listener for the optional introduction view.
         final FragmentWelcomeBinding binding2 = this.binding;
-        Intrinsics.requireValue(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.buttonSkip.setOnClickListener(new WelcomeClickListener(this, 2));
     }
 
@@ -103,19 +103,19 @@ public final class WelcomeFragment extends SetupBaseFragment {
      */
     public void toggleCardGroup() {
         final FragmentWelcomeBinding binding = this.binding;
-        Intrinsics.requireValue(binding);
+        Intrinsics.checkNotNull(binding);
         MaterialCardView materialCardView = binding.baseCardView;
-        Intrinsics.requireExpression("binding.baseCardview", materialCardView);
+        Intrinsics.checkNotNullExpressionValue("binding.baseCardview", materialCardView);
 
         final FragmentWelcomeBinding binding1 = this.binding;
-        Intrinsics.requireValue(binding1);
+        Intrinsics.checkNotNull(binding1);
         ImageView imageView = binding1.show;
-        Intrinsics.requireExpression("binding.show", imageView);
+        Intrinsics.checkNotNullExpressionValue("binding.show", imageView);
 
         final FragmentWelcomeBinding binding2 = this.binding;
-        Intrinsics.requireValue(binding2);
+        Intrinsics.checkNotNull(binding2);
         Group group = binding2.cardGroup;
-        Intrinsics.requireExpression("binding.cardGroup", group);
+        Intrinsics.checkNotNullExpressionValue("binding.cardGroup", group);
 
         // In both branches the transition begins before the visibility changes.
         // beginDelayedTransition records the current state and animates toward the layout on the
@@ -145,7 +145,7 @@ public final class WelcomeFragment extends SetupBaseFragment {
                              @Nullable final Bundle savedInstanceState) {
         // setupMode is read from the navigation arguments before inflation, so it is already set
         // by the time any view or listener exists.
-        Intrinsics.requireParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter("inflater", inflater);
 
         // Get the setup mode from the WelcomeFragmentArgs and set the corresponding property of the
         // fragment.
@@ -159,106 +159,106 @@ public final class WelcomeFragment extends SetupBaseFragment {
         int id = R.id.app_features;
         @Nullable
         final SimpleBulletListView simpleBulletListView = (SimpleBulletListView) ViewUtils
-                .findChild(view, R.id.app_features);
+                .findChildViewById(view, R.id.app_features);
         if (simpleBulletListView != null) {
             id = R.id.app_icon_view;
             @Nullable
             final ImageView imageView = (ImageView) ViewUtils
-                    .findChild(view, R.id.app_icon_view);
+                    .findChildViewById(view, R.id.app_icon_view);
             if (imageView != null) {
                 id = R.id.background_image;
                 @Nullable
                 final ImageView imageView1 = (ImageView) ViewUtils
-                        .findChild(view, R.id.background_image);
+                        .findChildViewById(view, R.id.background_image);
                 if (imageView1 != null) {
                     id = R.id.base_cardview;
                     @Nullable
                     final MaterialCardView materialCardView = (MaterialCardView) ViewUtils
-                            .findChild(view, R.id.base_cardview);
+                            .findChildViewById(view, R.id.base_cardview);
                     if (materialCardView != null) {
                         id = R.id.button_next;
                         @Nullable
-                        final Button button = (Button) ViewUtils.findChild(view, R.id.button_next);
+                        final Button button = (Button) ViewUtils.findChildViewById(view, R.id.button_next);
                         if (button != null) {
                             id = R.id.card_group;
                             @Nullable
-                            final Group group = (Group) ViewUtils.findChild(view, R.id.card_group);
+                            final Group group = (Group) ViewUtils.findChildViewById(view, R.id.card_group);
                             if (group != null) {
                                 id = R.id.guideline1;
                                 @Nullable
-                                final Guideline guideline = (Guideline) ViewUtils.findChild(view, R.id.guideline1);
+                                final Guideline guideline = (Guideline) ViewUtils.findChildViewById(view, R.id.guideline1);
                                 if (guideline != null) {
                                     id = R.id.guideline2;
                                     @Nullable
-                                    final Guideline guideline1 = (Guideline) ViewUtils.findChild(view, R.id.guideline2);
+                                    final Guideline guideline1 = (Guideline) ViewUtils.findChildViewById(view, R.id.guideline2);
                                     if (guideline1 != null) {
                                         id = R.id.guideline3;
                                         @Nullable
-                                        final Guideline guideline2 = (Guideline) ViewUtils.findChild(view, R.id.guideline3);
+                                        final Guideline guideline2 = (Guideline) ViewUtils.findChildViewById(view, R.id.guideline3);
                                         if (guideline2 != null) {
                                             id = R.id.guideline4;
                                             @Nullable
-                                            final Guideline guideline3 = (Guideline) ViewUtils.findChild(view, R.id.guideline4);
+                                            final Guideline guideline3 = (Guideline) ViewUtils.findChildViewById(view, R.id.guideline4);
                                             if (guideline3 != null) {
                                                 id = R.id.imageView2;
                                                 @Nullable
-                                                final ImageView imageView2 = (ImageView) ViewUtils.findChild(view, R.id.imageView2);
+                                                final ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(view, R.id.imageView2);
                                                 if (imageView2 != null) {
                                                     id = R.id.introduction_optional;
                                                     @Nullable
-                                                    final TextView textView = (TextView) ViewUtils.findChild(view, R.id.introduction_optional);
+                                                    final TextView textView = (TextView) ViewUtils.findChildViewById(view, R.id.introduction_optional);
                                                     if (textView != null) {
                                                         id = R.id.mainDivider;
                                                         @Nullable
-                                                        final View view2 = ViewUtils.findChild(view, R.id.mainDivider);
+                                                        final View view2 = ViewUtils.findChildViewById(view, R.id.mainDivider);
                                                         if (view2 != null) {
                                                             id = R.id.old_weed_label;
                                                             @Nullable
-                                                            final TextView textView1 = (TextView) ViewUtils.findChild(view, R.id.old_weed_label);
+                                                            final TextView textView1 = (TextView) ViewUtils.findChildViewById(view, R.id.old_weed_label);
                                                             if (textView1 != null) {
                                                                 id = R.id.quoteView;
                                                                 @Nullable
-                                                                final QuoteView quoteView = (QuoteView) ViewUtils.findChild(view, R.id.quoteView);
+                                                                final QuoteView quoteView = (QuoteView) ViewUtils.findChildViewById(view, R.id.quoteView);
                                                                 if (quoteView != null) {
                                                                     id = R.id.show;
                                                                     @Nullable
-                                                                    final ImageView imageView3 = (ImageView) ViewUtils.findChild(view, R.id.show);
+                                                                    final ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(view, R.id.show);
                                                                     if (imageView3 != null) {
                                                                         id = R.id.textView;
                                                                         @Nullable
-                                                                        final TextView textView2 = (TextView) ViewUtils.findChild(view, R.id.textView);
+                                                                        final TextView textView2 = (TextView) ViewUtils.findChildViewById(view, R.id.textView);
                                                                         if (textView2 != null) {
                                                                             id = R.id.textView2;
                                                                             @Nullable
-                                                                            final TextView textView3 = (TextView) ViewUtils.findChild(view, R.id.textView2);
+                                                                            final TextView textView3 = (TextView) ViewUtils.findChildViewById(view, R.id.textView2);
                                                                             if (textView3 != null) {
                                                                                 id = R.id.top_strains_image;
                                                                                 @Nullable
-                                                                                final ImageView imageView4 = (ImageView) ViewUtils.findChild(view, R.id.top_strains_image);
+                                                                                final ImageView imageView4 = (ImageView) ViewUtils.findChildViewById(view, R.id.top_strains_image);
                                                                                 if (imageView4 != null) {
                                                                                     id = R.id.view3;
                                                                                     @Nullable
-                                                                                    final View view3 = ViewUtils.findChild(view, R.id.view3);
+                                                                                    final View view3 = ViewUtils.findChildViewById(view, R.id.view3);
                                                                                     if (view3 != null) {
                                                                                         id = R.id.welcome_text_part_1;
                                                                                         @Nullable
-                                                                                        final TextView textView4 = (TextView) ViewUtils.findChild(view, R.id.welcome_text_part_1);
+                                                                                        final TextView textView4 = (TextView) ViewUtils.findChildViewById(view, R.id.welcome_text_part_1);
                                                                                         if (textView4 != null) {
                                                                                             id = R.id.welcome_text_part_2;
                                                                                             @Nullable
-                                                                                            final TextView textView5 = (TextView) ViewUtils.findChild(view, R.id.welcome_text_part_2);
+                                                                                            final TextView textView5 = (TextView) ViewUtils.findChildViewById(view, R.id.welcome_text_part_2);
                                                                                             if (textView5 != null) {
                                                                                                 id = R.id.welcome_text_part_3;
                                                                                                 @Nullable
-                                                                                                final TextView textView6 = (TextView) ViewUtils.findChild(view, R.id.welcome_text_part_3);
+                                                                                                final TextView textView6 = (TextView) ViewUtils.findChildViewById(view, R.id.welcome_text_part_3);
                                                                                                 if (textView6 != null) {
                                                                                                     id = R.id.welcome_text_part_final;
                                                                                                     @Nullable
-                                                                                                    final TextView textView7 = (TextView) ViewUtils.findChild(view, R.id.welcome_text_part_final);
+                                                                                                    final TextView textView7 = (TextView) ViewUtils.findChildViewById(view, R.id.welcome_text_part_final);
                                                                                                     if (textView7 != null) {
                                                                                                         id = R.id.welcome_weed_facts;
                                                                                                         @Nullable
-                                                                                                        final SimpleBulletListView simpleBulletListView1 = (SimpleBulletListView) ViewUtils.findChild(view, R.id.welcome_weed_facts);
+                                                                                                        final SimpleBulletListView simpleBulletListView1 = (SimpleBulletListView) ViewUtils.findChildViewById(view, R.id.welcome_weed_facts);
                                                                                                         if (simpleBulletListView1 != null) {
                                                                                                             // The layout root must be a ScrollView. Any other
                                                                                                             // root type fails this cast with a
@@ -277,7 +277,7 @@ public final class WelcomeFragment extends SetupBaseFragment {
                                                                                                                     imageView3,
                                                                                                                     view3
                                                                                                             );
-                                                                                                            Intrinsics.requireExpression("binding.root", root);
+                                                                                                            Intrinsics.checkNotNullExpressionValue("binding.root", root);
                                                                                                             return root;
 
                                                                                                         }

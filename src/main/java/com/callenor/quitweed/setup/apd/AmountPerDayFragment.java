@@ -161,7 +161,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
         singleObjectArray[0] = amount;
 
         String formattedValue = String.format(format, Arrays.copyOf(singleObjectArray, 1));
-        Intrinsics.requireExpression("format(format, *args)", formattedValue);
+        Intrinsics.checkNotNullExpressionValue("format(format, *args)", formattedValue);
         return formattedValue;
     }
 
@@ -183,7 +183,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
     public View onCreateView(@NonNull final LayoutInflater inflater,
                              @Nullable final ViewGroup container,
                              @Nullable final Bundle savedInstanceState) {
-        Intrinsics.requireParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter("inflater", inflater);
 
         // Get the setup mode from the AmountPerDayFragmentArgs and set the corresponding property of
         // the fragment.
@@ -192,43 +192,43 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
         // Inflate the layout for this fragment.
         final View view = inflater.inflate(R.layout.fragment_amount_per_day, container, false);
         int id = R.id.amountPerDayTitle;
-        @Nullable final TextView amountPerDayTitle = (TextView) ViewUtils.findChild(view, R.id.amountPerDayTitle);
+        @Nullable final TextView amountPerDayTitle = (TextView) ViewUtils.findChildViewById(view, R.id.amountPerDayTitle);
         if (amountPerDayTitle != null) {
             id = R.id.amountPerDoseInput;
-            @Nullable final TextInputLayout amountPerDoseInput = (TextInputLayout) ViewUtils.findChild(view, R.id.amountPerDoseInput);
+            @Nullable final TextInputLayout amountPerDoseInput = (TextInputLayout) ViewUtils.findChildViewById(view, R.id.amountPerDoseInput);
             if (amountPerDoseInput != null) {
                 id = R.id.background_image;
-                @Nullable final ImageView backgroundImage = (ImageView) ViewUtils.findChild(view, R.id.background_image);
+                @Nullable final ImageView backgroundImage = (ImageView) ViewUtils.findChildViewById(view, R.id.background_image);
                 if (backgroundImage != null) {
                     id = R.id.button_next;
-                    @Nullable final Button buttonNext = (Button) ViewUtils.findChild(view, R.id.button_next);
+                    @Nullable final Button buttonNext = (Button) ViewUtils.findChildViewById(view, R.id.button_next);
                     if (buttonNext != null) {
                         id = R.id.costPerUnitInput;
-                        @Nullable final TextInputLayout costPerUnitInput = (TextInputLayout) ViewUtils.findChild(view, R.id.costPerUnitInput);
+                        @Nullable final TextInputLayout costPerUnitInput = (TextInputLayout) ViewUtils.findChildViewById(view, R.id.costPerUnitInput);
                         if (costPerUnitInput != null) {
                             id = R.id.costPerUnitTitle;
-                            @Nullable final TextView costPerUnitTitle = (TextView) ViewUtils.findChild(view, R.id.costPerUnitTitle);
+                            @Nullable final TextView costPerUnitTitle = (TextView) ViewUtils.findChildViewById(view, R.id.costPerUnitTitle);
                             if (costPerUnitTitle != null) {
                                 id = R.id.dosesPerDayInput;
-                                @Nullable final TextInputLayout dosesPerDayInput = (TextInputLayout) ViewUtils.findChild(view, R.id.dosesPerDayInput);
+                                @Nullable final TextInputLayout dosesPerDayInput = (TextInputLayout) ViewUtils.findChildViewById(view, R.id.dosesPerDayInput);
                                 if (dosesPerDayInput != null) {
                                     id = R.id.radio_group_scale_units;
-                                    @Nullable final RadioGroup radioGroupScaleUnits = (RadioGroup) ViewUtils.findChild(view, R.id.radio_group_scale_units);
+                                    @Nullable final RadioGroup radioGroupScaleUnits = (RadioGroup) ViewUtils.findChildViewById(view, R.id.radio_group_scale_units);
                                     if (radioGroupScaleUnits != null) {
                                         id = R.id.scaleRadioGroupTitle;
-                                        @Nullable final TextView scaleRadioGroupTitle = (TextView) ViewUtils.findChild(view, R.id.scaleRadioGroupTitle);
+                                        @Nullable final TextView scaleRadioGroupTitle = (TextView) ViewUtils.findChildViewById(view, R.id.scaleRadioGroupTitle);
                                         if (scaleRadioGroupTitle != null) {
                                             id = R.id.til_spinner_wrap;
-                                            @Nullable final TextInputLayout linearLayout = (TextInputLayout) ViewUtils.findChild(view, R.id.til_spinner_wrap);
+                                            @Nullable final TextInputLayout linearLayout = (TextInputLayout) ViewUtils.findChildViewById(view, R.id.til_spinner_wrap);
                                             if (linearLayout != null) {
                                                 id = R.id.usageFrequencyTitle;
-                                                @Nullable final TextView usageFrequencyTitle = (TextView) ViewUtils.findChild(view, R.id.usageFrequencyTitle);
+                                                @Nullable final TextView usageFrequencyTitle = (TextView) ViewUtils.findChildViewById(view, R.id.usageFrequencyTitle);
                                                 if (usageFrequencyTitle != null) {
                                                     id = R.id.usageMethodSelectorTitle;
-                                                    @Nullable final TextView usageMethodSelectorTitle = (TextView) ViewUtils.findChild(view, R.id.usageMethodSelectorTitle);
+                                                    @Nullable final TextView usageMethodSelectorTitle = (TextView) ViewUtils.findChildViewById(view, R.id.usageMethodSelectorTitle);
                                                     if (usageMethodSelectorTitle != null) {
                                                         id = R.id.usageMethodsSpinner;
-                                                        @Nullable final AutoCompleteTextView usageMethodsSpinner = (AutoCompleteTextView) ViewUtils.findChild(view, R.id.usageMethodsSpinner);
+                                                        @Nullable final AutoCompleteTextView usageMethodsSpinner = (AutoCompleteTextView) ViewUtils.findChildViewById(view, R.id.usageMethodsSpinner);
                                                         if (usageMethodsSpinner != null) {
                                                             this.binding = new ty(
                                                                     (ScrollView) view,
@@ -254,9 +254,9 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
                                                             this.dosesPerDayInput = dosesPerDayInput;
                                                             this.amountPerDoseInput = amountPerDoseInput;
                                                             final ty binding1 = this.binding;
-                                                            Intrinsics.requireValue(binding1);
+                                                            Intrinsics.checkNotNull(binding1);
                                                             final TextInputLayout costInput = (TextInputLayout) binding1.e;
-                                                            Intrinsics.requireExpression("binding.costPerUnitInput", costInput);
+                                                            Intrinsics.checkNotNullExpressionValue("binding.costPerUnitInput", costInput);
                                                             this.costPerUnitInput = costInput;
                                                             // One radio button per scale unit, built in code.
                                                             // Each button's ID is the unit's id, so the group's
@@ -279,7 +279,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
                                                                 }
 
                                                                 final ty binding2 = this.binding;
-                                                                Intrinsics.requireValue(binding2);
+                                                                Intrinsics.checkNotNull(binding2);
                                                                 ((RadioGroup) binding2.h).addView(themedRadioButton);
                                                             }
 
@@ -332,9 +332,9 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
                                                             // fragment itself.
                                                             AmountPerDayHintCollectors.startHintCollectors(this);
                                                             final ty binding3 = this.binding;
-                                                            Intrinsics.requireValue(binding3);
+                                                            Intrinsics.checkNotNull(binding3);
                                                             final ScrollView root = binding3.a();
-                                                            Intrinsics.requireExpression("binding.root", root);
+                                                            Intrinsics.checkNotNullExpressionValue("binding.root", root);
                                                             return root;
 
                                                         }
@@ -370,13 +370,13 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
                 android.R.layout.simple_list_item_1, UsageMethods.USAGE_METHODS);
 
         final ty binding = this.binding;
-        Intrinsics.requireValue(binding);
+        Intrinsics.checkNotNull(binding);
 
         final AutoCompleteTextView spinner = (AutoCompleteTextView) binding.m;
         spinner.setAdapter(unitAdapter);
 
         final ty binding1 = this.binding;
-        Intrinsics.requireValue(binding1);
+        Intrinsics.checkNotNull(binding1);
         final AutoCompleteTextView appCompatAutoCompleteTextView = (AutoCompleteTextView) binding1.m;
 
         // Capitalize the first letter of the usage method name.
@@ -388,14 +388,14 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
             final String firstPart;
             if (Character.isLowerCase(first)) {
                 final Locale locale = Locale.getDefault();
-                Intrinsics.requireExpression("getDefault()", locale);
+                Intrinsics.checkNotNullExpressionValue("getDefault()", locale);
                 firstPart = CharsKt.titlecase(first, locale);
             } else {
                 firstPart = String.valueOf(first);
             }
             final StringBuilder builder = new StringBuilder().append(firstPart);
             final String namesA = str.substring(1);
-            Intrinsics.requireExpression("this as java.lang.String).substring(startIndex)", namesA);
+            Intrinsics.checkNotNullExpressionValue("this as java.lang.String).substring(startIndex)", namesA);
             str = builder
                     .append(namesA)
                     .toString();
@@ -413,20 +413,20 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
     @Override
     public void onViewCreated(@NonNull final View view,
                               @Nullable final Bundle savedInstanceState) {
-        Intrinsics.requireParameter("view", view);
+        Intrinsics.checkNotNullParameter("view", view);
         super.onViewCreated(view, savedInstanceState);
 
         final ty binding = this.binding;
-        Intrinsics.requireValue(binding);
+        Intrinsics.checkNotNull(binding);
 
         ((Button) binding.d).setOnClickListener(new n_2(5, this));
 
         final ty binding1 = this.binding;
-        Intrinsics.requireValue(binding1);
+        Intrinsics.checkNotNull(binding1);
         ((AutoCompleteTextView) binding1.m).setOnItemClickListener(new ItemClickListener(1, this));
 
         final ty binding2 = this.binding;
-        Intrinsics.requireValue(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((RadioGroup) binding2.h).setOnCheckedChangeListener(new AmountPerDayCheckedListener(this));
     }
 
