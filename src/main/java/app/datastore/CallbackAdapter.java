@@ -3,7 +3,7 @@ package app.datastore;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ty;
+import databinding.ScrollingScreenBinding;
 import com.google.android.material.button.MaterialButton;
 import com.callenor.quitweed.R;
 import com.callenor.quitweed.info.InformationFragment;
@@ -63,11 +63,11 @@ public final class CallbackAdapter extends Lambda implements Function1 {
       case 4:
         InfoFragmentBinding infoBinding = ((InformationFragment) target).binding;
         Intrinsics.checkNotNull((Object)infoBinding);
-        MaterialButton buyButton = (MaterialButton) ((ty) infoBinding.buyProSection).e;
+        MaterialButton buyButton = (MaterialButton) ((ScrollingScreenBinding) infoBinding.buyProSection).e;
         buyButton.setText(buyButton.getResources().getString(R.string.settings_buy_pro_with_placeholder,  price));
         return;
       default:
-        ty proBinding = ((ProVersionFragment) target).binding;
+        ScrollingScreenBinding proBinding = ((ProVersionFragment) target).binding;
         Intrinsics.checkNotNull((Object)proBinding);
         MaterialButton buttonBuy = (MaterialButton) proBinding.e;
         buttonBuy.setText(buttonBuy.getResources().getString(R.string.settings_buy_pro_with_placeholder,  price));

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import runtime.Intrinsics;
 
-import com.google.android.gms.internal.ads.ty;
+import databinding.ScrollingScreenBinding;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.R;
@@ -62,7 +62,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 // appears.
                 defaultPrefs.edit().putLong("QW_KEY_QUIT_DATE", currentTime).commit();
 
-                ty binding = settingsFragment.binding;
+                ScrollingScreenBinding binding = settingsFragment.binding;
                 // Throws if the fragment's binding is null.
                 Intrinsics.checkNotNull(binding);
                 View view = binding.a();

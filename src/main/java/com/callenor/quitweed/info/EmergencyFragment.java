@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.datepicker.IndexedClickListener;
 import com.callenor.quitweed.R;
 
 import androidx.fragment.app.Fragment;

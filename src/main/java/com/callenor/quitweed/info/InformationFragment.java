@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.ads.OverlayBinding;
+import databinding.OverlayBinding;
 import com.callenor.quitweed.QuitWeedApplication;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;

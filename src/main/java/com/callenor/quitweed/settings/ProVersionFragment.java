@@ -16,7 +16,7 @@ import callbacks.OwnerProducer;
 
 import navigation.ProClickListener;
 
-import com.google.android.gms.internal.ads.ty;
+import databinding.ScrollingScreenBinding;
 import com.google.android.material.button.MaterialButton;
 import com.callenor.quitweed.R;
 import com.callenor.quitweed.billing.BillingHelper;
@@ -43,7 +43,7 @@ public final class ProVersionFragment extends Fragment implements SharedPreferen
      * Read only on the non-pro path, where the value is cast to BillingHelper.
      */
     public final Lazy viewModel;
-    public ty binding;
+    public ScrollingScreenBinding binding;
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -157,7 +157,7 @@ public final class ProVersionFragment extends Fragment implements SharedPreferen
                                                         if (viewChild != null) {
                                                             // The layout root must be a ScrollView for this cast
                                                             // to hold.
-                                                            binding = new ty((ScrollView) inflate, appIconPro,
+                                                            binding = new ScrollingScreenBinding((ScrollView) inflate, appIconPro,
                                                                     benefitOneTimePayment, benefitRemoveAds,
                                                                     benefitUnlockContent, buttonBuy, buttonRestore,
                                                                     containerLayout, diamond, proAlreadyOverlay,

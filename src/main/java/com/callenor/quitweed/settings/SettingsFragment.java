@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.ty;
+import databinding.ScrollingScreenBinding;
 import com.callenor.quitweed.R;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +25,7 @@ public final class SettingsFragment extends Fragment {
     /**
      * Assigned in onCreateView once every required view has been found. It stays null until then.
      */
-    public ty binding;
+    public ScrollingScreenBinding binding;
 
     public SettingsFragment() {
         super(R.layout.fragment_settings);
@@ -87,7 +87,7 @@ public final class SettingsFragment extends Fragment {
                                                             // views in this exact order. Swapping two arguments
                                                             // of the same type would still compile but bind the
                                                             // wrong views.
-                                                            binding = new ty(
+                                                            binding = new ScrollingScreenBinding(
                                                                     (ScrollView) rootView,
                                                                     aboutCategoryHeader,
                                                                     proCategoryHeader,

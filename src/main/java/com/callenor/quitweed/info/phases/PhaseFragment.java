@@ -14,7 +14,7 @@ import app.phases.Phase;
 import app.phases.PhaseNavigationListener;
 import app.phases.Phases;
 
-import com.google.android.gms.internal.ads.st;
+import databinding.FragmentPhaseBinding;
 import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.R;
 
@@ -31,7 +31,7 @@ import util.ViewUtils;
  */
 public final class PhaseFragment extends Fragment {
 
-    public st binding;
+    public FragmentPhaseBinding binding;
 
     /**
      * Used as an index into the Phases list, not as a phase id.
@@ -84,17 +84,17 @@ public final class PhaseFragment extends Fragment {
                                         if (withdrawalRowView != null) {
                                             // The binding is built only after every lookup
                                             // succeeded, so it never holds a null view.
-                                            this.binding = new st((ScrollView) view, descriptionRowView, divider1,
+                                            this.binding = new FragmentPhaseBinding((ScrollView) view, descriptionRowView, divider1,
                                                     emergencyRowView, phaseName, phaseProgressBar, phaseShortDescription,
                                                     progressTextIndicator, tipsRowView, withdrawalRowView);
 
                                             // handle clicks
-                                            ((PhaseRowView) binding.A).setOnClickListener(new PhaseNavigationListener(this, 0));
-                                            ((PhaseRowView) binding.I).setOnClickListener(new PhaseNavigationListener(this, 1));
-                                            ((PhaseRowView) binding.H).setOnClickListener(new PhaseNavigationListener(this, 2));
-                                            ((PhaseRowView) binding.C).setOnClickListener(new PhaseNavigationListener(this, 3));
+                                            ((PhaseRowView) binding.descriptionRowView).setOnClickListener(new PhaseNavigationListener(this, 0));
+                                            ((PhaseRowView) binding.withdrawalRowView).setOnClickListener(new PhaseNavigationListener(this, 1));
+                                            ((PhaseRowView) binding.tipsRowView).setOnClickListener(new PhaseNavigationListener(this, 2));
+                                            ((PhaseRowView) binding.emergencyRowView).setOnClickListener(new PhaseNavigationListener(this, 3));
 
-                                            ScrollView root = (ScrollView) binding.z;
+                                            ScrollView root = (ScrollView) binding.root;
 
                                             return root;
                                         }
@@ -143,12 +143,12 @@ public final class PhaseFragment extends Fragment {
             this.phaseInfo = (Phase) Phases.phases.get(DEFAULT_PHASE);
 
         // bind data
-        ((TextView) binding.D).setText(phaseInfo.name);
-        ((TextView) binding.F).setText(phaseInfo.shortDescription);
+        ((TextView) binding.phaseName).setText(phaseInfo.name);
+        ((TextView) binding.phaseShortDescription).setText(phaseInfo.shortDescription);
 
         // The cast truncates toward zero, so 99.9 percent shows as 99 on the bar.
         int percent = (int) phaseInfo.getProgressPercent();
-        ((ProgressBar) binding.E).setProgress(percent);
+        ((ProgressBar) binding.phaseProgressBar).setProgress(percent);
 
         // setup progress indicator text view
         String text = "";
@@ -176,7 +176,7 @@ public final class PhaseFragment extends Fragment {
                 break;
         }
 
-        ((TextView) binding.G).setText(text);
+        ((TextView) binding.progressTextIndicator).setText(text);
     }
 
     /**

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.google.android.gms.internal.ads.ty;
-import com.google.android.material.datepicker.n_2;
+import databinding.ScrollingScreenBinding;
+import com.callenor.quitweed.setup.SetupNextClickListener;
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.LazyKt;
 import com.callenor.quitweed.R;
@@ -99,7 +99,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
      * onDestroyView() methods of the lifecycle.
      */
     @Nullable
-    public ty binding;
+    public ScrollingScreenBinding binding;
 
     /**
      * Lazily created {@link SetupViewModel}.
@@ -230,7 +230,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
                                                         id = R.id.usageMethodsSpinner;
                                                         @Nullable final AutoCompleteTextView usageMethodsSpinner = (AutoCompleteTextView) ViewUtils.findChildViewById(view, R.id.usageMethodsSpinner);
                                                         if (usageMethodsSpinner != null) {
-                                                            this.binding = new ty(
+                                                            this.binding = new ScrollingScreenBinding(
                                                                     (ScrollView) view,
                                                                     amountPerDayTitle,
                                                                     amountPerDoseInput,
@@ -253,7 +253,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
                                                             // they point at the new views.
                                                             this.dosesPerDayInput = dosesPerDayInput;
                                                             this.amountPerDoseInput = amountPerDoseInput;
-                                                            final ty binding1 = this.binding;
+                                                            final ScrollingScreenBinding binding1 = this.binding;
                                                             Intrinsics.checkNotNull(binding1);
                                                             final TextInputLayout costInput = (TextInputLayout) binding1.e;
                                                             Intrinsics.checkNotNullExpressionValue("binding.costPerUnitInput", costInput);
@@ -278,7 +278,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
                                                                     themedRadioButton.setChecked(true);
                                                                 }
 
-                                                                final ty binding2 = this.binding;
+                                                                final ScrollingScreenBinding binding2 = this.binding;
                                                                 Intrinsics.checkNotNull(binding2);
                                                                 ((RadioGroup) binding2.h).addView(themedRadioButton);
                                                             }
@@ -331,7 +331,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
                                                             // from the view lifecycle owner, not from the
                                                             // fragment itself.
                                                             AmountPerDayHintCollectors.startHintCollectors(this);
-                                                            final ty binding3 = this.binding;
+                                                            final ScrollingScreenBinding binding3 = this.binding;
                                                             Intrinsics.checkNotNull(binding3);
                                                             final ScrollView root = binding3.a();
                                                             Intrinsics.checkNotNullExpressionValue("binding.root", root);
@@ -369,13 +369,13 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
         this.unitAdapter = new ArrayAdapter(this.requireContext(),
                 android.R.layout.simple_list_item_1, UsageMethods.USAGE_METHODS);
 
-        final ty binding = this.binding;
+        final ScrollingScreenBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
 
         final AutoCompleteTextView spinner = (AutoCompleteTextView) binding.m;
         spinner.setAdapter(unitAdapter);
 
-        final ty binding1 = this.binding;
+        final ScrollingScreenBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
         final AutoCompleteTextView appCompatAutoCompleteTextView = (AutoCompleteTextView) binding1.m;
 
@@ -416,16 +416,16 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
         Intrinsics.checkNotNullParameter("view", view);
         super.onViewCreated(view, savedInstanceState);
 
-        final ty binding = this.binding;
+        final ScrollingScreenBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
 
-        ((Button) binding.d).setOnClickListener(new n_2(5, this));
+        ((Button) binding.d).setOnClickListener(new SetupNextClickListener(5, this));
 
-        final ty binding1 = this.binding;
+        final ScrollingScreenBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
         ((AutoCompleteTextView) binding1.m).setOnItemClickListener(new ItemClickListener(1, this));
 
-        final ty binding2 = this.binding;
+        final ScrollingScreenBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ((RadioGroup) binding2.h).setOnCheckedChangeListener(new AmountPerDayCheckedListener(this));
     }

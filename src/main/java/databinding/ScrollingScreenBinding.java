@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.view.View;
 import android.widget.ScrollView;
@@ -8,7 +8,7 @@ import android.widget.ScrollView;
  * views with ids. The views are the layout's ids in alphabetical order; kind tells the layouts
  * apart: 2 information pro overlay, 3 amount per day, 4 pro version screen, 5 settings.
  */
-public class ty {
+public class ScrollingScreenBinding {
     public final ScrollView root;
     public final View a;
     public final View b;
@@ -25,7 +25,7 @@ public class ty {
     public final View m;
     public final int kind;
 
-    public ty(ScrollView root, View a, View b, View c, View d, View e, View f, View g, View h, View i, View j,
+    public ScrollingScreenBinding(ScrollView root, View a, View b, View c, View d, View e, View f, View g, View h, View i, View j,
             View k, View l, View m, int kind) {
         this.root = root;
         this.a = a;

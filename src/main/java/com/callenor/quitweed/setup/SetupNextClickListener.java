@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package com.callenor.quitweed.setup;
 
 import android.view.View;
 import android.widget.EditText;
@@ -23,11 +23,11 @@ import prefs.AppPreferences;
  * quit date while onboarding, or back to settings in update mode. A field that is empty or not a
  * number shows its error and nothing is saved.
  */
-public final class n_2 implements View.OnClickListener {
+public final class SetupNextClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public n_2(int kind, Object target) {
+    public SetupNextClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

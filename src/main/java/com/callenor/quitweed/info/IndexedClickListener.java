@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package com.callenor.quitweed.info;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,13 +1,13 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.view.View;
 import android.widget.ScrollView;
 
 /**
- * The pro overlay of the information screen (kind 2), the same holder as {@link ty} with names for
+ * The pro overlay of the information screen (kind 2), the same holder as {@link ScrollingScreenBinding} with names for
  * the views that screen reads: the overlay root (h), Buy (e) and Restore (f).
  */
-public class OverlayBinding extends ty {
+public class OverlayBinding extends ScrollingScreenBinding {
     public final View overlayView;
     public final View buttonBuy;
     public final View buttonRestore;
