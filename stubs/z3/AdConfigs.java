@@ -1,11 +1,11 @@
 // Stand-in for the Mobile Ads SDK (its artifact holds no classes here); it serves no ad.
 package z3;
 
-import com.google.android.gms.internal.ads.kv0;
+import com.google.android.gms.internal.ads.AdClientConfig;
 
 /** Holder of the ads client's configuration. */
 public final class AdConfigs {
-    public static final kv0 instance = new kv0();
+    public static final AdClientConfig instance = new AdClientConfig();
 
     private AdConfigs() {
     }

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowInsets;
 import android.view.WindowMetrics;
 
-import com.google.android.gms.internal.ads.kv0;
+import com.google.android.gms.internal.ads.AdClientConfig;
 import com.callenor.quitweed.MainActivity;
 
 import o3.AdRequest;
@@ -71,7 +71,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 screenDimensionPixels = (int) (((float) displayMetrics.widthPixels) / displayMetrics.density);
             }
             AdSize defaultSize = AdSize.DEFAULT_SIZE;
-            kv0 configValue = AdConfigs.instance;
+            AdClientConfig configValue = AdConfigs.instance;
             // Falls back to the activity's own resources when there is no application context.
             Resources resources = (mainActivity.getApplicationContext() != null ? mainActivity.getApplicationContext() : mainActivity).getResources();
             DisplayMetrics screenMetrics;

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import app.base.InterstitialAd;
 
-import com.google.android.gms.internal.ads.ku0;
 import com.callenor.quitweed.MainActivity;
 
+import o3.AdError;
 import o3.AdRequest;
 import o3.AdRequestBuilder;
 import o3.FullScreenContentCallback;
@@ -35,7 +35,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(ku0 adError) {
+    public final void onAdFailedToShow(AdError adError) {
         MainActivity mainActivity = this.activity;
         Log.d(mainActivity.logTag, "Ad failed to show.");
         // A failed show also clears the ad, but unlike dismissal it requests no replacement.

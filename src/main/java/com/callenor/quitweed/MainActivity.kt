@@ -15,10 +15,10 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.gms.internal.ads.fo
-import com.google.android.gms.internal.ads.sh
-import com.google.android.gms.internal.ads.ti
-import com.google.android.gms.internal.ads.xm
+import com.google.android.gms.internal.ads.AdapterStatusHolder
+import com.google.android.gms.internal.ads.AdFlags
+import com.google.android.gms.internal.ads.AdSwitch
+import com.google.android.gms.internal.ads.InterstitialAdImpl
 import android.preference.PreferenceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.callenor.quitweed.settings.LegacyUserStatus
@@ -37,12 +37,11 @@ import app.ui.BannerLayoutListener
 import app.ui.DestinationChangedListener
 import app.ui.FullScreenCallback
 import app.ui.InterstitialLoadCallback
-import app.videolifecycle.c1_2
-import app.videolifecycle.h2_2
-import app.videolifecycle.i2_2
-import app.videolifecycle.j2_2
-import app.videolifecycle.s_2
-import app.videolifecycle.v2_2
+import app.videolifecycle.FullScreenContentCallbackWrapper
+import app.videolifecycle.InitializationTask
+import app.videolifecycle.MobileAdsSettingManager
+import app.videolifecycle.RequestConfigurationParcel
+import app.videolifecycle.SettingManagerInitListener
 import util.ViewUtils
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.AppBarConfiguration
@@ -238,51 +237,51 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
 
         // Initialize the Mobile Ads SDK.
         val initListener = AdsInitListener()
-        val settingManager = j2_2.d()
+        val settingManager = MobileAdsSettingManager.getInstance()
         // Initialization starts here only when neither of the first two branches runs. In the
         // first branch the listener is just queued.
         var startInitialization = true
-        synchronized(settingManager.a) {
-            if (settingManager.b) {
-                (settingManager.e as ArrayList<Any?>).add(initListener)
+        synchronized(settingManager.lock) {
+            if (settingManager.isInitializing) {
+                settingManager.initializationListeners.add(initListener)
                 startInitialization = false
-            } else if (settingManager.c) {
-                settingManager.c()
+            } else if (settingManager.isInitialized) {
+                settingManager.reportInitializationStatus()
                 startInitialization = false
             } else {
-                settingManager.b = true
-                (settingManager.e as ArrayList<Any?>).add(initListener)
+                settingManager.isInitializing = true
+                settingManager.initializationListeners.add(initListener)
             }
         }
         if (startInitialization) {
-            synchronized(settingManager.d) {
+            synchronized(settingManager.setupLock) {
                 try {
-                    settingManager.b(this)
-                    (settingManager.f as c1_2).u1(i2_2(settingManager))
-                    (settingManager.f as c1_2).x1(fo())
-                    val requestConfiguration = settingManager.h as o3.n_2
+                    settingManager.bindRemoteManager(this)
+                    settingManager.remoteManager.setInitializationListener(SettingManagerInitListener(settingManager))
+                    settingManager.remoteManager.setAdapterStatusHolder(AdapterStatusHolder())
+                    val requestConfiguration = settingManager.requestConfiguration
                     // -1 in both fields means the request configuration is left unset.
-                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                    if (requestConfiguration.tagForChildDirectedTreatment != -1 || requestConfiguration.tagForUnderAgeOfConsent != -1) {
                         try {
-                            (settingManager.f as c1_2).s2(v2_2(requestConfiguration))
+                            settingManager.remoteManager.setRequestConfiguration(RequestConfigurationParcel(requestConfiguration))
                         } catch (e: RemoteException) {
-                            z3.g_2.e("Unable to set request configuration parcel.", e)
+                            z3.AdsLog.error("Unable to set request configuration parcel.", e)
                         }
                     }
                 } catch (e: RemoteException) {
-                    z3.g_2.h("MobileAdsSettingManager initialization failed", e)
+                    z3.AdsLog.warn("MobileAdsSettingManager initialization failed", e)
                 }
-                sh.a(this)
+                AdFlags.load(this)
                 // Two flags decide whether initialization runs on one of two executors or on the
                 // calling thread.
-                if ((ti.a.j() as Boolean) && (v3.r_2.d.c.a(sh.ja) as Boolean)) {
-                    z3.g_2.b("Initializing on bg thread")
-                    z3.b_2.a.execute(h2_2(settingManager, this, 0))
-                } else if ((ti.b.j() as Boolean) && (v3.r_2.d.c.a(sh.ja) as Boolean)) {
-                    z3.b_2.b.execute(h2_2(settingManager, this, 1))
+                if (AdSwitch.BACKGROUND.isOn() && v3.AdClient.INSTANCE.flagReader.read(AdFlags.INIT_ON_BG_THREAD)) {
+                    z3.AdsLog.debug("Initializing on bg thread")
+                    z3.AdExecutors.BACKGROUND.execute(InitializationTask(settingManager, this, 0))
+                } else if (AdSwitch.SECONDARY.isOn() && v3.AdClient.INSTANCE.flagReader.read(AdFlags.INIT_ON_BG_THREAD)) {
+                    z3.AdExecutors.SECONDARY.execute(InitializationTask(settingManager, this, 1))
                 } else {
-                    z3.g_2.b("Initializing on calling thread")
-                    settingManager.f(this)
+                    z3.AdsLog.debug("Initializing on calling thread")
+                    settingManager.initialize(this)
                 }
             }
         }
@@ -354,9 +353,9 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
             // Attach the full-screen content callback before showing the ad.
             val callback = FullScreenCallback(this)
             try {
-                (this.interstitialAd as xm).c?.K1(s_2(callback))
+                (this.interstitialAd as InterstitialAdImpl).adManager?.setFullScreenContentCallback(FullScreenContentCallbackWrapper(callback))
             } catch (e: RemoteException) {
-                z3.g_2.i("#007 Could not call remote method.", e)
+                z3.AdsLog.warn("#007 Could not call remote method.", e)
             }
             this.interstitialAd?.show(this)
         } else {

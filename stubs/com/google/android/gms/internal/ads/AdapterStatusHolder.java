@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 /** Adapter-status holder handed to the settings manager at initialisation. */
-public final class fo {
+public final class AdapterStatusHolder {
 }

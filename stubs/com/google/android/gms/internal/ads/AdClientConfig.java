@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 /** Configuration of the ads client. */
-public final class kv0 {
+public final class AdClientConfig {
 }

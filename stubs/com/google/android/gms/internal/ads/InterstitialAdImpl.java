@@ -6,8 +6,8 @@ import android.app.Activity;
 import app.base.InterstitialAd;
 
 /** Implementation of an interstitial ad, never created here because no ad is delivered. */
-public final class xm extends InterstitialAd {
-    public final AdManager c = new AdManager();
+public final class InterstitialAdImpl extends InterstitialAd {
+    public final AdManager adManager = new AdManager();
 
     @Override
     public void show(Activity activity) {
@@ -15,8 +15,7 @@ public final class xm extends InterstitialAd {
 
     /** Remote ad manager of one interstitial. */
     public static final class AdManager {
-        /** Sets the full-screen content callback. */
-        public void K1(Object fullScreenContentCallback) {
+        public void setFullScreenContentCallback(Object fullScreenContentCallback) {
         }
     }
 }

@@ -2,10 +2,10 @@
 package app.videolifecycle;
 
 /** Initialisation listener of the settings manager. */
-public final class i2_2 {
-    public final j2_2 manager;
+public final class SettingManagerInitListener {
+    public final MobileAdsSettingManager manager;
 
-    public i2_2(j2_2 manager) {
+    public SettingManagerInitListener(MobileAdsSettingManager manager) {
         this.manager = manager;
     }
 }

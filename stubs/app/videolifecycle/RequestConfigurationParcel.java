@@ -1,11 +1,13 @@
 // Stand-in for the Mobile Ads SDK (its artifact holds no classes here); it serves no ad.
 package app.videolifecycle;
 
-/** Parcel of a request configuration. */
-public final class v2_2 {
-    public final o3.n_2 configuration;
+import o3.RequestConfiguration;
 
-    public v2_2(o3.n_2 configuration) {
+/** Parcel of a request configuration. */
+public final class RequestConfigurationParcel {
+    public final RequestConfiguration configuration;
+
+    public RequestConfigurationParcel(RequestConfiguration configuration) {
         this.configuration = configuration;
     }
 }

@@ -2,7 +2,7 @@
 package o3;
 
 /** Request configuration; -1 in a field means that setting is left unset. */
-public final class n_2 {
-    public int a = -1;
-    public int b = -1;
+public final class RequestConfiguration {
+    public int tagForChildDirectedTreatment = -1;
+    public int tagForUnderAgeOfConsent = -1;
 }

@@ -4,12 +4,12 @@ package app.videolifecycle;
 import android.content.Context;
 
 /** Runs the settings manager's initialisation on an executor. */
-public final class h2_2 implements Runnable {
-    private final j2_2 manager;
+public final class InitializationTask implements Runnable {
+    private final MobileAdsSettingManager manager;
     private final Context context;
     private final int kind;
 
-    public h2_2(j2_2 manager, Context context, int kind) {
+    public InitializationTask(MobileAdsSettingManager manager, Context context, int kind) {
         this.manager = manager;
         this.context = context;
         this.kind = kind;
@@ -17,6 +17,6 @@ public final class h2_2 implements Runnable {
 
     @Override
     public void run() {
-        manager.f(context);
+        manager.initialize(context);
     }
 }

@@ -5,10 +5,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /** Executors of the ads client for initialisation off the calling thread. */
-public final class b_2 {
-    public static final Executor a = Executors.newSingleThreadExecutor();
-    public static final Executor b = Executors.newSingleThreadExecutor();
+public final class AdExecutors {
+    public static final Executor BACKGROUND = Executors.newSingleThreadExecutor();
+    public static final Executor SECONDARY = Executors.newSingleThreadExecutor();
 
-    private b_2() {
+    private AdExecutors() {
     }
 }

@@ -2,15 +2,15 @@
 package v3;
 
 /** Client-side holder of the ads flag reader. */
-public final class r_2 {
-    public static final r_2 d = new r_2();
+public final class AdClient {
+    public static final AdClient INSTANCE = new AdClient();
 
-    public final FlagReader c = new FlagReader();
+    public final FlagReader flagReader = new FlagReader();
 
     /** Reads a flag; no flag of the ads client is switched on here. */
     public static final class FlagReader {
-        public Object a(Object flag) {
-            return Boolean.FALSE;
+        public boolean read(Object flag) {
+            return false;
         }
     }
 }

@@ -4,14 +4,14 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 /** Flags of the ads client. */
-public final class sh {
+public final class AdFlags {
     /** Flag: initialise on a background thread. */
-    public static final Object ja = "gads:init:init_on_bg_thread";
+    public static final Object INIT_ON_BG_THREAD = "gads:init:init_on_bg_thread";
 
-    private sh() {
+    private AdFlags() {
     }
 
     /** Loads the flags; there are none to load here. */
-    public static void a(Context context) {
+    public static void load(Context context) {
     }
 }

@@ -4,25 +4,21 @@ package z3;
 import android.util.Log;
 
 /** Logger of the ads client. */
-public final class g_2 {
+public final class AdsLog {
     private static final String TAG = "Ads";
 
-    private g_2() {
+    private AdsLog() {
     }
 
-    public static void b(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void e(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 
-    public static void h(String message, Throwable error) {
-        Log.w(TAG, message, error);
-    }
-
-    public static void i(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 }

@@ -4,10 +4,10 @@ package app.videolifecycle;
 import o3.FullScreenContentCallback;
 
 /** Wrapper handing a full-screen content callback to the ad. */
-public final class s_2 {
+public final class FullScreenContentCallbackWrapper {
     public final FullScreenContentCallback callback;
 
-    public s_2(FullScreenContentCallback callback) {
+    public FullScreenContentCallbackWrapper(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }
