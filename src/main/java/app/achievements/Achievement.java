@@ -48,7 +48,6 @@ public final class Achievement {
         // One day in seconds. It is the numerator of every seconds-per-unit rate in
         // amountToAchieve.
         this.secondsPerDay = 86400.0d;
-        QuitWeedApplication application = QuitWeedApplication.instance;
         // The name is resolved once, here, and kept in a final field, so later string changes do
         // not reach an existing instance.
         this.name = ResourceLoader.getString(nameResourceId, "QuitWeedApplication.appl…getString(nameResourceId)");
@@ -64,7 +63,6 @@ public final class Achievement {
         switch (this.achievementType.ordinal()) {
             case 0: {
                 List list = ScaleUnits.SCALE_UNITS;
-                QuitWeedApplication application = QuitWeedApplication.instance;
                 SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
                 Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
                 // The stored id is used as a list index and falls back to 0 when unset; an id
@@ -86,7 +84,6 @@ public final class Achievement {
             }
             case 1: {
                 List list = Currencies.CURRENCIES;
-                QuitWeedApplication application = QuitWeedApplication.instance;
                 SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
                 Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
                 Currency currency = (Currency) list.get(prefs.getInt("QW_KEY_CURRENCY_FULL", 0));
@@ -183,7 +180,6 @@ public final class Achievement {
         switch (this.achievementType) {
             case DOSES_AVOIDED: {
                 List list = UsageMethods.USAGE_METHODS;
-                QuitWeedApplication application = QuitWeedApplication.instance;
                 SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
                 Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
                 UsageMethod usageMethod = (UsageMethod) list.get(prefs.getInt("QW_KEY_USAGE_METHOD_ID", 0));
@@ -198,7 +194,6 @@ public final class Achievement {
                 ScaleUnit scaleUnit = AppPreferences.getScaleUnit();
                 UsageMethod usageMethod = AppPreferences.getUsageMethod();
                 String count = instance.format(Integer.valueOf(scaledUnits()));
-                QuitWeedApplication application = QuitWeedApplication.instance;
                 String string = String.format(ResourceLoader.getString(R.string.achievement_amount_general,
                         "QuitWeedApplication.appl…                        )"),
                         Arrays.copyOf(new Object[]{count, scaledUnits() != 1 ? scaleUnit.pluralName : scaleUnit.singularName, usageMethod.productName}, 3));
@@ -208,7 +203,6 @@ public final class Achievement {
             case MONEY_SAVED: {
                 Object[] objArr = new Object[2];
                 objArr[0] = instance.format(Integer.valueOf(scaledUnits()));
-                QuitWeedApplication application = QuitWeedApplication.instance;
                 String format = ResourceLoader.getString(R.string.achievement_money_general,
                         "QuitWeedApplication.appl…                        )");
                 List list = Currencies.CURRENCIES;

@@ -54,7 +54,6 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
     public static void bindAchievement(View parentView, Achievement achievement) {
         Intrinsics.checkNotNullParameter("parentView", parentView);
         Intrinsics.checkNotNullParameter("achievement", achievement);
-        QuitWeedApplication application = QuitWeedApplication.instance;
         SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
         Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
         Long quitDateMillis = Long.valueOf(prefs.getLong("QW_KEY_QUIT_DATE", -1L));
@@ -87,7 +86,6 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
     public static void bindHealthBadge(View parentView, HealthBadge healthBadge) {
         Intrinsics.checkNotNullParameter("parentView", parentView);
         Intrinsics.checkNotNullParameter("healthBadge", healthBadge);
-        QuitWeedApplication application = QuitWeedApplication.instance;
         SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
         Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
         Long quitDateMillis = Long.valueOf(prefs.getLong("QW_KEY_QUIT_DATE", -1L));

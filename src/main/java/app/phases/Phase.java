@@ -1,6 +1,5 @@
 package app.phases;
 
-import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.info.phases.PhaseState;
 
 import app.coroutine.ResourceLoader;
@@ -27,7 +26,6 @@ public final class Phase {
         this.startInSeconds = timeInSeconds;
         this.endInSeconds = endInSeconds;
 
-        final var application = QuitWeedApplication.application;
         this.name = ResourceLoader.getString(nameResId, "QuitWeedApplication.appl…rces.getString(nameResId)");
         this.shortDescription =
                 ResourceLoader.getString(

@@ -56,7 +56,6 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 int i = SettingsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter("this$0", settingsFragment);
                 long currentTime = System.currentTimeMillis();
-                QuitWeedApplication application = QuitWeedApplication.Companion;
                 SharedPreferences defaultPrefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
                 // commit() writes synchronously, so the new quit date is stored before the message
                 // appears.

@@ -43,7 +43,6 @@ public final class ReminderScheduler {
      * cancelAllAlarms relies on rebuilding an equal one.
      */
     public static PendingIntent createPendingIntent(NotificationParams params) {
-        QuitWeedApplication application = QuitWeedApplication.Companion;
         Context context = QuitWeedApplication.applicationContext();
         Intent intent = new Intent(context, MyBroadcastReceiver.class);
         intent.setAction("com.example.quitweed.QK_NOTIFICATION_PARAM_ACTION");
@@ -61,7 +60,6 @@ public final class ReminderScheduler {
     }
 
     public static boolean canScheduleExactAlarms() {
-        QuitWeedApplication application = QuitWeedApplication.Companion;
         Context context = QuitWeedApplication.applicationContext();
         // Before API 31 exact alarms need no permission. Later versions return false when the
         // alarm service is missing.
@@ -149,7 +147,6 @@ public final class ReminderScheduler {
      * wall-clock changes. On API 31 and later, a missing alarm service fails at checkNotNull.
      */
     public static void scheduleAlarm(NotificationParams params, long seconds) {
-        QuitWeedApplication application = QuitWeedApplication.Companion;
         Object systemService = QuitWeedApplication.applicationContext().getSystemService("alarm");
         AlarmManager manager = null;
         if (systemService instanceof AlarmManager) {
@@ -180,7 +177,6 @@ public final class ReminderScheduler {
      * the flag unchanged.
      */
     public static void showPermissionDialogs(FragmentActivity activity) {
-        QuitWeedApplication application = QuitWeedApplication.Companion;
         SharedPreferences defaultPrefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl\u2026xt.MODE_PRIVATE\n        )", defaultPrefs);
         if (defaultPrefs.getBoolean("QW_KEY_PERMISSIONS", true)) {
@@ -219,7 +215,6 @@ public final class ReminderScheduler {
     public final void cancelAllAlarms() {
         if (!ReminderScheduler.canScheduleExactAlarms()) return;
 
-        QuitWeedApplication application = QuitWeedApplication.Companion;
         Object systemService = QuitWeedApplication.applicationContext().getSystemService("alarm");
         AlarmManager manager = null;
         if (systemService instanceof AlarmManager) {

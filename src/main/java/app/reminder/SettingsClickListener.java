@@ -31,12 +31,10 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 // Without this flag, starting an activity from a context that is not an Activity
                 // fails.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                QuitWeedApplication application = QuitWeedApplication.Companion;
                 QuitWeedApplication.applicationContext().startActivity(intent);
                 dialog.dismiss();
             }
             case 1 -> {
-                QuitWeedApplication application = QuitWeedApplication.Companion;
                 SharedPreferences defaultPrefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
                 // ReminderScheduler.showPermissionDialogs reads this key with a default of true.
                 // Storing false stops both permission dialogs from appearing again.
@@ -44,7 +42,6 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
             }
             case 2 -> {
-                QuitWeedApplication application = QuitWeedApplication.Companion;
                 SharedPreferences defaultPrefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
                 defaultPrefs.edit().putBoolean("QW_KEY_PERMISSIONS", false).apply();
                 dialog.dismiss();

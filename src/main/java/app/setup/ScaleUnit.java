@@ -1,6 +1,5 @@
 package app.setup;
 
-import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.setup.apd.ScaleUnitWeight;
 
 import app.coroutine.ResourceLoader;
@@ -28,7 +27,6 @@ public final class ScaleUnit {
         this.pluralResId = pluralResId;
         this.symbolResId = symbolResId;
         this.scaleUnitWeight = scaleUnitWeight;
-        QuitWeedApplication quitWeedApplication = QuitWeedApplication.application;
         this.singularName = ResourceLoader.getString(singularResId, "QuitWeedApplication.appl\u2026.getString(singularResId)");
         this.pluralName = ResourceLoader.getString(pluralResId, "QuitWeedApplication.appl\u2026es.getString(pluralResId)");
         this.symbolName = ResourceLoader.getString(symbolResId, "QuitWeedApplication.appl\u2026es.getString(symbolResId)");

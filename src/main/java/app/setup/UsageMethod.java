@@ -1,6 +1,5 @@
 package app.setup;
 
-import com.callenor.quitweed.QuitWeedApplication;
 
 import java.util.Locale;
 
@@ -28,7 +27,6 @@ public final class UsageMethod {
         this.singularResId = singularResId;
         this.pluralResId = pluralResId;
         this.productNameResId = productNameResId;
-        QuitWeedApplication quitWeedApplication = QuitWeedApplication.application;
         this.singularName = ResourceLoader.getString(singularResId, "QuitWeedApplication.appl\u2026.getString(singularResId)");
         this.pluralName = ResourceLoader.getString(pluralResId, "QuitWeedApplication.appl\u2026es.getString(pluralResId)");
         this.productName = ResourceLoader.getString(productNameResId, "QuitWeedApplication.appl\u2026tString(productNameResId)");

@@ -55,7 +55,6 @@ public final class CurrencySelectLoader extends SuspendLambda implements Functio
         MutableStateFlow selectedCurrency = this.outerViewModel.selectedCurrency;
 
         List itemList = Currencies.CURRENCIES;
-        QuitWeedApplication companion = QuitWeedApplication.instance;
 
         SharedPreferences defaultPreferences = QuitWeedApplication.applicationContext()
                 .getSharedPreferences("QW_KEY_DEFAULT_PREFS",

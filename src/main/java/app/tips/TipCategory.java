@@ -1,6 +1,5 @@
 package app.tips;
 
-import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.R;
 
 import app.coroutine.ResourceLoader;
@@ -15,8 +14,6 @@ public final class TipCategory {
     public final String description;
     
     public TipCategory() {
-        QuitWeedApplication quitWeedApplication = QuitWeedApplication.A;
-
         // The strings are read once here and kept in final fields. They are not re-read later.
         title = ResourceLoader.getString(R.string.essentials, "QuitWeedApplication.appl\u2026ources.getString(titleId)");
 

@@ -114,7 +114,6 @@ public final class QuitDateClickListener implements View.OnClickListener {
                     Calendar calendar = fragment.calendar;
                     // This saves whatever date and time the calendar holds, in epoch milliseconds.
                     long timeInMillis = calendar.getTimeInMillis();
-                    QuitWeedApplication application = QuitWeedApplication.instance;
                     SharedPreferences sharedPreferences = QuitWeedApplication.applicationContext()
                             .getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
                     // commit() writes synchronously, so the date is stored before the screen

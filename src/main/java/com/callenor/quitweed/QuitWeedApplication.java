@@ -5,14 +5,10 @@ import android.content.Context;
 
 /**
  * The application: holds the application context that the whole app reads its preferences and resources through.
- * The Java callers reach the running application under several static names.
  */
 public class QuitWeedApplication extends Application {
     public static Context applicationContext;
-    public static QuitWeedApplication instance;
-    public static QuitWeedApplication Companion;
     public static QuitWeedApplication application;
-    public static QuitWeedApplication A;
 
     public static Context applicationContext() {
         return applicationContext;
@@ -21,10 +17,7 @@ public class QuitWeedApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
-        Companion = this;
         application = this;
-        A = this;
         applicationContext = getApplicationContext();
     }
 }

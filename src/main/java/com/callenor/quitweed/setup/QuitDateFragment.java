@@ -78,7 +78,6 @@ public final class QuitDateFragment extends SetupBaseFragment {
 
         Object[] args = new Object[1];
         List usageMethods = UsageMethods.USAGE_METHODS;
-        QuitWeedApplication application = QuitWeedApplication.instance;
 
         SharedPreferences context =
                         QuitWeedApplication.applicationContext()
