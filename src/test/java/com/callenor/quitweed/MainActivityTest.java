@@ -81,7 +81,7 @@ public class MainActivityTest {
         return count;
     }
 
-    // Job 1: a fresh install goes to onboarding and MainActivity finishes.
+    // A fresh install goes to onboarding and MainActivity finishes.
     @Test
     public void freshInstallOpensOnboardingAndFinishes() {
         MainActivity activity = launch();
@@ -91,7 +91,7 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 1: an onboarded user gets the main screen on the stats tab.
+    // An onboarded user gets the main screen on the stats tab.
     @Test
     public void onboardedUserGetsMainScreenOnStatsTab() {
         onboarded();
@@ -106,7 +106,7 @@ public class MainActivityTest {
         assertEquals(R.id.stats_fragment, navView.getSelectedItemId());
     }
 
-    // Job 2: the first launch stores LEGACY for onboarded users and NEW for everyone else.
+    // The first launch stores LEGACY for onboarded users and NEW for everyone else.
     @Test
     public void firstLaunchStoresLegacyStatus() {
         launch();
@@ -118,7 +118,7 @@ public class MainActivityTest {
         assertEquals("LEGACY", prefs().getString("QW_KEY_LEGACY_USER", null));
     }
 
-    // Job 2: once stored, the status is not resolved again.
+    // Once stored, the status is not resolved again.
     @Test
     public void legacyStatusIsSetOnlyOnce() {
         onboarded();
@@ -127,7 +127,7 @@ public class MainActivityTest {
         assertEquals("NEW", prefs().getString("QW_KEY_LEGACY_USER", null));
     }
 
-    // Job 3: the previous version's settings are converted and the user skips onboarding.
+    // The previous version's settings are converted and the user skips onboarding.
     @Test
     public void previousVersionSettingsAreMigrated() {
         SharedPreferences old = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
@@ -153,7 +153,7 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    // Job 4: bottom nav switches tabs, the toolbar menu opens settings (Up shown, bottom nav hidden).
+    // Bottom nav switches tabs, the toolbar menu opens settings (Up shown, bottom nav hidden).
     @Test
     public void bottomNavAndToolbarMenuNavigate() {
         onboarded();
@@ -178,7 +178,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, navView.getVisibility());
     }
 
-    // Job 4: the onboarding progress bar shows the step of the destination, also when going back.
+    // The onboarding progress bar shows the step of the destination, also when going back.
     @Test
     public void onboardingProgressFollowsDestination() {
         OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
@@ -203,7 +203,7 @@ public class MainActivityTest {
         return progressBar.getProgress();
     }
 
-    // Job 5: a non-pro user gets the banner view in the slot and an interstitial asked for every 4th
+    // A non-pro user gets the banner view in the slot and an interstitial asked for every 4th
     // counted destination change (settings does not count).
     @Test
     public void nonProUserGetsBannerAndInterstitialEveryFourthChange() {
@@ -225,7 +225,7 @@ public class MainActivityTest {
         assertEquals(1, interstitialRequests());
     }
 
-    // Job 5: a pro user gets no banner (slot GONE) and no interstitial.
+    // A pro user gets no banner (slot GONE) and no interstitial.
     @Test
     public void proUserGetsNoAds() {
         onboarded();

@@ -179,7 +179,7 @@ class BillingHelper private constructor(private val context: Context) :
     }
 
     companion object {
-        /** The pro product's id in the Play Console (not in the first commit: set the real one here). */
+        /** The pro product's id in the Play Console (a placeholder: set the real one here). */
         const val PRO_PRODUCT_ID = "pro_version"
         private const val RECONNECT_DELAY_START_MILLIS = 1_000L
         private const val RECONNECT_DELAY_MAX_MILLIS = 15 * 60 * 1_000L
