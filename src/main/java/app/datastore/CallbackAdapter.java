@@ -34,7 +34,7 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import runtime.Intrinsics;
 import app.tips.TipCategory;
-import tracking.InfoFragmentBinding;
+import databinding.FragmentInformationBinding;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -61,9 +61,9 @@ public final class CallbackAdapter extends Lambda implements Function1 {
     Object target = this.target;
     switch (kind) {
       case 4:
-        InfoFragmentBinding infoBinding = ((InformationFragment) target).binding;
+        FragmentInformationBinding infoBinding = ((InformationFragment) target).binding;
         Intrinsics.checkNotNull((Object)infoBinding);
-        MaterialButton buyButton = (MaterialButton) ((ScrollingScreenBinding) infoBinding.buyProSection).e;
+        MaterialButton buyButton = (MaterialButton) ((ScrollingScreenBinding) infoBinding.overlay).e;
         buyButton.setText(buyButton.getResources().getString(R.string.settings_buy_pro_with_placeholder,  price));
         return;
       default:

@@ -23,7 +23,7 @@ import android.preference.PreferenceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.callenor.quitweed.settings.LegacyUserStatus
 import com.callenor.quitweed.setup.OnboardingActivity
-import databinding.ViewBindingHolder
+import databinding.ActivityMainBinding
 import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 import java.util.HashSet
@@ -76,7 +76,7 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
 
     @JvmField val logTag = "MainActivity"
 
-    private lateinit var binding: ViewBindingHolder
+    private lateinit var binding: ActivityMainBinding
 
 
     lateinit var adView: AdView
@@ -202,7 +202,7 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.nav_view))
         val toolbarView: Toolbar = ViewUtils.findChildViewById(rootView, R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar))
-        binding = ViewBindingHolder(rootLayout, adContainer, rootLayout, bottomNav, toolbarView, 10)
+        binding = ActivityMainBinding(rootLayout, adContainer, rootLayout, bottomNav, toolbarView, 10)
         setContentView(rootLayout)
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment

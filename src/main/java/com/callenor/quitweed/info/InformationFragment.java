@@ -39,11 +39,11 @@ import observers.ObserverAdapter;
 import app.datastore.CallbackAdapter;
 import callbacks.OwnerProducer;
 
-import viewbinding.ViewBindingHolder;
+import databinding.FragmentInformationBinding;
 
 import util.ViewUtils;
 
-import strategies.PhaseTabStrategy;
+import strategies.PagerTabStrategy;
 
 import listeners.ProButtonClickListener;
 
@@ -56,7 +56,7 @@ public final class InformationFragment extends Fragment implements SharedPrefere
         this.billingLazy = kotlin.LazyKt.lazy(provider);
     }
 
-    public ViewBindingHolder binding;
+    public FragmentInformationBinding binding;
     public final Lazy billingLazy;
 
     @Override
@@ -69,11 +69,11 @@ public final class InformationFragment extends Fragment implements SharedPrefere
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewBindingHolder binding = this.binding;
+        FragmentInformationBinding binding = this.binding;
         TabLayout tabLayout = (TabLayout) binding.tabLayout;
         // The adapter was set in onCreateView, which runs first, so the mediator sees the pages
         // when attaching.
-        new TabLayoutMediator(tabLayout, (ViewPager2) binding.viewPager, new PhaseTabStrategy(8)).attach();
+        new TabLayoutMediator(tabLayout, (ViewPager2) binding.viewPager, new PagerTabStrategy(8)).attach();
         updateProOverlay();
     }
 
@@ -82,7 +82,7 @@ public final class InformationFragment extends Fragment implements SharedPrefere
      * false with "UNKNOWN" gives VISIBLE; pro true gives GONE without reading the legacy key.
      */
     public final void updateProOverlay() {
-        ViewBindingHolder binding = this.binding;
+        FragmentInformationBinding binding = this.binding;
         View overlayView = (ScrollView) ((OverlayBinding) binding.overlay).overlayView;
 
         SharedPreferences sharedPreferences = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
@@ -174,9 +174,9 @@ public final class InformationFragment extends Fragment implements SharedPrefere
                                                                 if (viewPager2 != null) {
                                                                     // binding is assigned before the pager setup because
                                                                     // the lines below read it back.
-                                                                    this.binding = new ViewBindingHolder((ConstraintLayout) inflate, tabLayout, overlayBinding, viewPager2, 24);
+                                                                    this.binding = new FragmentInformationBinding((ConstraintLayout) inflate, tabLayout, overlayBinding, viewPager2, 24);
                                                                     PhasePagerAdapter adapter = new PhasePagerAdapter(this);
-                                                                    ViewBindingHolder binding = this.binding;
+                                                                    FragmentInformationBinding binding = this.binding;
                                                                     ViewPager2 viewPager22 = (ViewPager2) binding.viewPager;
                                                                     viewPager22.setAdapter(adapter);
                                                                     ViewPager2 viewPager23 = (ViewPager2) binding.viewPager;

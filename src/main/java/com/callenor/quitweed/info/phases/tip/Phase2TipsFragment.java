@@ -19,12 +19,12 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import pager.SimpleBulletListBinding;
+import databinding.FragmentPhase2TipsBinding;
 
 import runtime.Intrinsics;
 import util.ViewUtils;
 
-import strategy.TabStrategy;
+import strategies.PagerTabStrategy;
 
 /**
  * Hosts tip pages in a ViewPager2 with a TabLayout above it, both taken from fragment_phase2_tips.
@@ -33,18 +33,18 @@ public final class Phase2TipsFragment extends Fragment {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public SimpleBulletListBinding binding;
+    public FragmentPhase2TipsBinding binding;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This relies on onCreateView having set binding. That method either returns the bound
         // root or throws, so a view passed here always comes with a binding.
         Intrinsics.checkNotNullParameter("view", view);
-        final TabLayout tabLayout = (TabLayout) binding.firstChild;
-        final ViewPager2 viewPager = (ViewPager2) binding.secondChild;
+        final TabLayout tabLayout = (TabLayout) binding.tabLayout;
+        final ViewPager2 viewPager = (ViewPager2) binding.viewPager;
         // The pager adapter is set in onCreateView, so it is already in place when the tabs are
         // linked to the pager here.
-        new TabLayoutMediator(tabLayout, viewPager, new TabStrategy(9)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new PagerTabStrategy(9)).attach();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class Phase2TipsFragment extends Fragment {
             missingId = R.id.view_pager;
             ViewPager2 viewPager = (ViewPager2) ViewUtils.findChildViewById(inflate, R.id.view_pager);
             if (viewPager != null) {
-                binding = new SimpleBulletListBinding((ConstraintLayout) inflate, tabLayout, viewPager);
+                binding = new FragmentPhase2TipsBinding((ConstraintLayout) inflate, tabLayout, viewPager);
                 viewPager.setAdapter(
                         new TipPagerAdapter(
                                 requireActivity(),

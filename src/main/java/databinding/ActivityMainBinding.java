@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * View binding of activity_main (kind 10): the root ConstraintLayout, which is also the layout's
  * "container", the banner slot, the bottom navigation and the toolbar.
  */
-public final class ViewBindingHolder {
+public final class ActivityMainBinding {
     public final ConstraintLayout root;
     public final FrameLayout adContainer;
     public final ConstraintLayout container;
@@ -19,7 +19,7 @@ public final class ViewBindingHolder {
     public final Toolbar toolbar;
     public final int kind;
 
-    public ViewBindingHolder(ConstraintLayout root, FrameLayout adContainer, ConstraintLayout container,
+    public ActivityMainBinding(ConstraintLayout root, FrameLayout adContainer, ConstraintLayout container,
                              BottomNavigationView navView, Toolbar toolbar, int kind) {
         this.root = root;
         this.adContainer = adContainer;

@@ -9,10 +9,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
  * Tab strategy of the page indicators (into_tab_layout): kind 8 the phases pager, kind 9 the tips
  * pager. The tabs carry no text; each is a dot drawn by the layout's tab background.
  */
-public class PhaseTabStrategy implements TabLayoutMediator.TabConfigurationStrategy {
+public final class PagerTabStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
 
-    public PhaseTabStrategy(int kind) {
+    public PagerTabStrategy(int kind) {
         this.kind = kind;
     }
 
