@@ -9,7 +9,7 @@ import o3.AdRequest;
 
 /** Interstitial ad. No ad is ever delivered: every load reports a failure. */
 public abstract class InterstitialAd {
-    public static void load(Context context, String adUnitId, AdRequest adRequest, AppBase loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         loadCallback.onAdFailedToLoad(new AdError(3, "No fill: no ad is served by this build."));
     }
 

@@ -2,14 +2,14 @@ package app.ui;
 
 import android.util.Log;
 
-import app.base.AppBase;
+import app.base.InterstitialAdLoadCallback;
 import app.base.InterstitialAd;
 
 import com.callenor.quitweed.MainActivity;
 
 import o3.AdError;
 
-public final class InterstitialLoadCallback extends AppBase {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public InterstitialLoadCallback(MainActivity mainActivity) {

@@ -37,7 +37,7 @@ import java.util.Iterator;
 import observers.ObserverAdapter;
 
 import app.datastore.CallbackAdapter;
-import callbacks.OwnerProducer;
+import callbacks.BillingHelperProducer;
 
 import databinding.FragmentInformationBinding;
 
@@ -52,7 +52,7 @@ public final class InformationFragment extends Fragment implements SharedPrefere
     public InformationFragment() {
         super(R.layout.fragment_information);
         // The billing helper is built on the first getValue, not when the fragment is constructed.
-        OwnerProducer provider = new OwnerProducer(5, this);
+        BillingHelperProducer provider = new BillingHelperProducer(5, this);
         this.billingLazy = kotlin.LazyKt.lazy(provider);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.datastore.CallbackAdapter;
-import callbacks.OwnerProducer;
+import callbacks.BillingHelperProducer;
 
 import navigation.ProClickListener;
 
@@ -52,7 +52,7 @@ public final class ProVersionFragment extends Fragment implements SharedPreferen
         // layout itself.
         super(R.layout.fragment_pro_version);
         viewModel = kotlin.LazyKt.lazy(
-                new OwnerProducer(6, this)
+                new BillingHelperProducer(6, this)
         );
     }
 

@@ -5,5 +5,5 @@ import o3.AdLoadCallback;
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-public abstract class AppBase extends AdLoadCallback {
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback {
 }
