@@ -1,24 +1,28 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.callenor.quitweed.info.phases.PhaseRowView;
 
 /** Binding of fragment_phase, views in id order. */
 public final class FragmentPhaseBinding {
     public final ScrollView root;
-    public final View descriptionRowView;
+    public final PhaseRowView descriptionRowView;
     public final View divider1;
-    public final View emergencyRowView;
-    public final View phaseName;
-    public final View phaseProgressBar;
-    public final View phaseShortDescription;
-    public final View progressTextIndicator;
-    public final View tipsRowView;
-    public final View withdrawalRowView;
+    public final PhaseRowView emergencyRowView;
+    public final TextView phaseName;
+    public final ProgressBar phaseProgressBar;
+    public final TextView phaseShortDescription;
+    public final TextView progressTextIndicator;
+    public final PhaseRowView tipsRowView;
+    public final PhaseRowView withdrawalRowView;
 
-    public FragmentPhaseBinding(ScrollView root, View descriptionRowView, View divider1, View emergencyRowView,
-            View phaseName, View phaseProgressBar, View phaseShortDescription, View progressTextIndicator,
-            View tipsRowView, View withdrawalRowView) {
+    public FragmentPhaseBinding(ScrollView root, PhaseRowView descriptionRowView, View divider1, PhaseRowView emergencyRowView,
+            TextView phaseName, ProgressBar phaseProgressBar, TextView phaseShortDescription, TextView progressTextIndicator,
+            PhaseRowView tipsRowView, PhaseRowView withdrawalRowView) {
         this.root = root;
         this.descriptionRowView = descriptionRowView;
         this.divider1 = divider1;

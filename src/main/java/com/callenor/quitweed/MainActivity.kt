@@ -353,7 +353,7 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
             // Attach the full-screen content callback before showing the ad.
             val callback = FullScreenCallback(this)
             try {
-                (this.interstitialAd as InterstitialAdImpl).adManager?.setFullScreenContentCallback(FullScreenContentCallbackWrapper(callback))
+                (this.interstitialAd as InterstitialAdImpl).adManager.setFullScreenContentCallback(FullScreenContentCallbackWrapper(callback))
             } catch (e: RemoteException) {
                 z3.AdsLog.warn("#007 Could not call remote method.", e)
             }

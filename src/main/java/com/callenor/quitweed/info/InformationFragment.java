@@ -70,10 +70,10 @@ public final class InformationFragment extends Fragment implements SharedPrefere
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentInformationBinding binding = this.binding;
-        TabLayout tabLayout = (TabLayout) binding.tabLayout;
+        TabLayout tabLayout = binding.tabLayout;
         // The adapter was set in onCreateView, which runs first, so the mediator sees the pages
         // when attaching.
-        new TabLayoutMediator(tabLayout, (ViewPager2) binding.viewPager, new PagerTabStrategy(8)).attach();
+        new TabLayoutMediator(tabLayout, binding.viewPager, new PagerTabStrategy(8)).attach();
         updateProOverlay();
     }
 

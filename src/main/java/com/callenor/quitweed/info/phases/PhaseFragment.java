@@ -89,12 +89,12 @@ public final class PhaseFragment extends Fragment {
                                                     progressTextIndicator, tipsRowView, withdrawalRowView);
 
                                             // handle clicks
-                                            ((PhaseRowView) binding.descriptionRowView).setOnClickListener(new PhaseNavigationListener(this, 0));
-                                            ((PhaseRowView) binding.withdrawalRowView).setOnClickListener(new PhaseNavigationListener(this, 1));
-                                            ((PhaseRowView) binding.tipsRowView).setOnClickListener(new PhaseNavigationListener(this, 2));
-                                            ((PhaseRowView) binding.emergencyRowView).setOnClickListener(new PhaseNavigationListener(this, 3));
+                                            binding.descriptionRowView.setOnClickListener(new PhaseNavigationListener(this, 0));
+                                            binding.withdrawalRowView.setOnClickListener(new PhaseNavigationListener(this, 1));
+                                            binding.tipsRowView.setOnClickListener(new PhaseNavigationListener(this, 2));
+                                            binding.emergencyRowView.setOnClickListener(new PhaseNavigationListener(this, 3));
 
-                                            ScrollView root = (ScrollView) binding.root;
+                                            ScrollView root = binding.root;
 
                                             return root;
                                         }
@@ -143,12 +143,12 @@ public final class PhaseFragment extends Fragment {
             this.phaseInfo = (Phase) Phases.phases.get(DEFAULT_PHASE);
 
         // bind data
-        ((TextView) binding.phaseName).setText(phaseInfo.name);
-        ((TextView) binding.phaseShortDescription).setText(phaseInfo.shortDescription);
+        binding.phaseName.setText(phaseInfo.name);
+        binding.phaseShortDescription.setText(phaseInfo.shortDescription);
 
         // The cast truncates toward zero, so 99.9 percent shows as 99 on the bar.
         int percent = (int) phaseInfo.getProgressPercent();
-        ((ProgressBar) binding.phaseProgressBar).setProgress(percent);
+        binding.phaseProgressBar.setProgress(percent);
 
         // setup progress indicator text view
         String text = "";
@@ -176,7 +176,7 @@ public final class PhaseFragment extends Fragment {
                 break;
         }
 
-        ((TextView) binding.progressTextIndicator).setText(text);
+        binding.progressTextIndicator.setText(text);
     }
 
     /**

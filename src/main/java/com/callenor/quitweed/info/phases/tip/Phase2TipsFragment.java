@@ -40,8 +40,8 @@ public final class Phase2TipsFragment extends Fragment {
         // This relies on onCreateView having set binding. That method either returns the bound
         // root or throws, so a view passed here always comes with a binding.
         Intrinsics.checkNotNullParameter("view", view);
-        final TabLayout tabLayout = (TabLayout) binding.tabLayout;
-        final ViewPager2 viewPager = (ViewPager2) binding.viewPager;
+        final TabLayout tabLayout = binding.tabLayout;
+        final ViewPager2 viewPager = binding.viewPager;
         // The pager adapter is set in onCreateView, so it is already in place when the tabs are
         // linked to the pager here.
         new TabLayoutMediator(tabLayout, viewPager, new PagerTabStrategy(9)).attach();
