@@ -1,5 +1,6 @@
 package app.achievements;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -63,7 +64,7 @@ public final class Achievement {
         switch (this.achievementType.ordinal()) {
             case 0: {
                 List list = ScaleUnits.SCALE_UNITS;
-                SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+                SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
                 // The stored id is used as a list index and falls back to 0 when unset; an id
                 // outside the list makes get throw.
@@ -84,7 +85,7 @@ public final class Achievement {
             }
             case 1: {
                 List list = Currencies.CURRENCIES;
-                SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+                SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
                 Currency currency = (Currency) list.get(prefs.getInt("QW_KEY_CURRENCY_FULL", 0));
                 currency.getClass();
@@ -180,7 +181,7 @@ public final class Achievement {
         switch (this.achievementType) {
             case DOSES_AVOIDED: {
                 List list = UsageMethods.USAGE_METHODS;
-                SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+                SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
                 UsageMethod usageMethod = (UsageMethod) list.get(prefs.getInt("QW_KEY_USAGE_METHOD_ID", 0));
                 String count = instance.format(Integer.valueOf(scaledUnits()));
@@ -206,7 +207,7 @@ public final class Achievement {
                 String format = ResourceLoader.getString(R.string.achievement_money_general,
                         "QuitWeedApplication.appl…                        )");
                 List list = Currencies.CURRENCIES;
-                SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+                SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
                 // Reads the same currency key as scaledUnits, so the amount and the currency name
                 // stay matched.

@@ -1,5 +1,6 @@
 package app.achievements;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
     public static void bindAchievement(View parentView, Achievement achievement) {
         Intrinsics.checkNotNullParameter("parentView", parentView);
         Intrinsics.checkNotNullParameter("achievement", achievement);
-        SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+        SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
         Long quitDateMillis = Long.valueOf(prefs.getLong("QW_KEY_QUIT_DATE", -1L));
         if (quitDateMillis == -1L) {
@@ -86,7 +87,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
     public static void bindHealthBadge(View parentView, HealthBadge healthBadge) {
         Intrinsics.checkNotNullParameter("parentView", parentView);
         Intrinsics.checkNotNullParameter("healthBadge", healthBadge);
-        SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+        SharedPreferences prefs = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue("QuitWeedApplication.appl…xt.MODE_PRIVATE\n        )", prefs);
         Long quitDateMillis = Long.valueOf(prefs.getLong("QW_KEY_QUIT_DATE", -1L));
         if (quitDateMillis == -1L) {

@@ -1,5 +1,7 @@
 package app.setup;
 
+import android.content.Context;
+
 import app.setup2.Currencies;
 import app.setup2.Currency;
 
@@ -97,7 +99,7 @@ public final class SetupHintUpdater implements FlowCollector<Object> {
                 new Object[] {target.getString(R.string.cost_per),
                     capitalize(item.singularName, Locale.getDefault()),
                     ((Currency) Currencies.CURRENCIES.get(QuitWeedApplication.applicationContext()
-                        .getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0)
+                        .getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE)
                         .getInt("QW_KEY_CURRENCY_FULL", 0))).symbol}, 3)));
             return;
         }

@@ -1,6 +1,7 @@
 package app.nav.setup;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -115,7 +116,7 @@ public final class QuitDateClickListener implements View.OnClickListener {
                     // This saves whatever date and time the calendar holds, in epoch milliseconds.
                     long timeInMillis = calendar.getTimeInMillis();
                     SharedPreferences sharedPreferences = QuitWeedApplication.applicationContext()
-                            .getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+                            .getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
                     // commit() writes synchronously, so the date is stored before the screen
                     // changes below.
                     sharedPreferences.edit().putLong("QW_KEY_QUIT_DATE", timeInMillis).commit();
@@ -124,7 +125,7 @@ public final class QuitDateClickListener implements View.OnClickListener {
                         case ONBOARDING:
                             {
                                 SharedPreferences onboardingPreferences = QuitWeedApplication.applicationContext()
-                                        .getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+                                        .getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
                                 // The completion flag is stored before MainActivity starts.
                                 // Finishing the hosting activity keeps back navigation from
                                 // returning to setup.

@@ -4,6 +4,7 @@ import app.phases.Phase;
 import app.phases.PhasePagerAdapter;
 import app.phases.Phases;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public final class InformationFragment extends Fragment implements SharedPrefere
     public final void onDestroyView() {
         // Any use of binding after the view is destroyed sees null.
         super.onDestroyView();
-        QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0).unregisterOnSharedPreferenceChangeListener(this);
+        QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
         this.binding = null;
     }
 
@@ -85,9 +86,9 @@ public final class InformationFragment extends Fragment implements SharedPrefere
         FragmentInformationBinding binding = this.binding;
         View overlayView = (ScrollView) ((OverlayBinding) binding.overlay).overlayView;
 
-        SharedPreferences sharedPreferences = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+        SharedPreferences sharedPreferences = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
         if (!sharedPreferences.getBoolean("QW_KEY_PRO_VERSION_ACTIVE", false)) {
-            sharedPreferences = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+            sharedPreferences = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
             String string = sharedPreferences.getString("QW_KEY_LEGACY_USER", "UNKNOWN");
             // Maps a null back to UNKNOWN so valueOf never receives null.
             if (string == null) {
@@ -198,7 +199,7 @@ public final class InformationFragment extends Fragment implements SharedPrefere
                                                                         }
                                                                     }
                                                                     viewPager23.setCurrentItem(i3 - 1);
-                                                                    SharedPreferences sharedPreferences = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", 0);
+                                                                    SharedPreferences sharedPreferences = QuitWeedApplication.applicationContext().getSharedPreferences("QW_KEY_DEFAULT_PREFS", Context.MODE_PRIVATE);
                                                                     // Registered on every view creation and unregistered
                                                                     // in onDestroyView.
                                                                     sharedPreferences.registerOnSharedPreferenceChangeListener(this);
