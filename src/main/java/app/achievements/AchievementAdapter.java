@@ -68,14 +68,14 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
         // At or past the target, the countdown is hidden, the completed marker is shown, and the
         // method returns early.
         if (now.compareTo(targetTime) >= 0) {
-            ((ConstraintLayout) parentView.findViewById(R.id.time_view)).setVisibility(8);
+            ((ConstraintLayout) parentView.findViewById(R.id.time_view)).setVisibility(View.GONE);
             parentView.setBackgroundResource(R.drawable.achievement_list_item_bg_completed);
-            ((ImageView) parentView.findViewById(R.id.complete_icon)).setVisibility(0);
-            ((TextView) parentView.findViewById(R.id.complete_text)).setVisibility(0);
+            ((ImageView) parentView.findViewById(R.id.complete_icon)).setVisibility(View.VISIBLE);
+            ((TextView) parentView.findViewById(R.id.complete_text)).setVisibility(View.VISIBLE);
             return;
         }
-        ((ImageView) parentView.findViewById(R.id.complete_icon)).setVisibility(8);
-        ((TextView) parentView.findViewById(R.id.complete_text)).setVisibility(8);
+        ((ImageView) parentView.findViewById(R.id.complete_icon)).setVisibility(View.GONE);
+        ((TextView) parentView.findViewById(R.id.complete_text)).setVisibility(View.GONE);
         parentView.setBackgroundResource(R.drawable.achievement_list_item_bg_uncompleted);
         TimeView timeView = (TimeView) parentView.findViewById(R.id.time_view);
         DateTime start = new DateTime();
@@ -100,14 +100,14 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
         DateTime targetTime = new DateTime((healthBadge.secondsToAchieve * 1000) + quitDate);
         DateTime now = new DateTime();
         if (now.compareTo(targetTime) >= 0) {
-            ((ConstraintLayout) parentView.findViewById(R.id.time_view)).setVisibility(8);
+            ((ConstraintLayout) parentView.findViewById(R.id.time_view)).setVisibility(View.GONE);
             parentView.setBackgroundResource(R.drawable.health_list_item_bg_completed);
-            ((ImageView) parentView.findViewById(R.id.complete_icon)).setVisibility(0);
-            ((TextView) parentView.findViewById(R.id.complete_text)).setVisibility(0);
+            ((ImageView) parentView.findViewById(R.id.complete_icon)).setVisibility(View.VISIBLE);
+            ((TextView) parentView.findViewById(R.id.complete_text)).setVisibility(View.VISIBLE);
             return;
         }
-        ((ImageView) parentView.findViewById(R.id.complete_icon)).setVisibility(8);
-        ((TextView) parentView.findViewById(R.id.complete_text)).setVisibility(8);
+        ((ImageView) parentView.findViewById(R.id.complete_icon)).setVisibility(View.GONE);
+        ((TextView) parentView.findViewById(R.id.complete_text)).setVisibility(View.GONE);
         parentView.setBackgroundResource(R.drawable.health_list_item_bg_uncompleted);
         TimeView timeView = (TimeView) parentView.findViewById(R.id.time_view);
         DateTime start = new DateTime();

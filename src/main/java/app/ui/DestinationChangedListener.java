@@ -78,14 +78,14 @@ public final class DestinationChangedListener implements OnDestinationChangedLis
                         Intrinsics.throwUninitializedPropertyAccessException("navView");
                         throw null;
                     }
-                    navView.setVisibility(8);
+                    navView.setVisibility(View.GONE);
                 } else {
                     View navView2 = main2.navView;
                     if (navView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navView");
                         throw null;
                     }
-                    navView2.setVisibility(0);
+                    navView2.setVisibility(View.VISIBLE);
                 }
                 return;
             default:

@@ -59,7 +59,7 @@ public final class QuoteView extends ConstraintLayout {
                         // 0 means the attribute is absent and the line is hidden. Otherwise the
                         // author shows prefixed with "— ".
                         if (this.quoteAuthorId != 0) {
-                            textView2.setVisibility(0);
+                            textView2.setVisibility(View.VISIBLE);
                             textView2.setText("— " + getResources().getString(this.quoteAuthorId));
                         } else {
                             textView2.setVisibility(View.GONE);

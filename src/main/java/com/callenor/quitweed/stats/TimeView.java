@@ -141,59 +141,59 @@ public final class TimeView extends ConstraintLayout {
     public final void update(Period state) {
         if (state.getYears() != 0) {
             // Value and label are toggled together so a label never appears without its number.
-            this.binding.yearsValue.setVisibility(0);
-            this.binding.yearsLabel.setVisibility(0);
+            this.binding.yearsValue.setVisibility(View.VISIBLE);
+            this.binding.yearsLabel.setVisibility(View.VISIBLE);
             int a = state.getYears();
             this.binding.yearsValue.setText(String.valueOf(a));
         } else {
-            this.binding.yearsValue.setVisibility(8);
-            this.binding.yearsLabel.setVisibility(8);
+            this.binding.yearsValue.setVisibility(View.GONE);
+            this.binding.yearsLabel.setVisibility(View.GONE);
         }
         if (state.getMonths() != 0) {
-            this.binding.monthsValue.setVisibility(0);
-            this.binding.monthsLabel.setVisibility(0);
+            this.binding.monthsValue.setVisibility(View.VISIBLE);
+            this.binding.monthsLabel.setVisibility(View.VISIBLE);
             int a2 = state.getMonths();
             this.binding.monthsValue.setText(String.valueOf(a2));
         } else {
-            this.binding.monthsValue.setVisibility(8);
-            this.binding.monthsLabel.setVisibility(8);
+            this.binding.monthsValue.setVisibility(View.GONE);
+            this.binding.monthsLabel.setVisibility(View.GONE);
         }
         if (state.getDays() != 0) {
-            this.binding.daysValue.setVisibility(0);
-            this.binding.daysLabel.setVisibility(0);
+            this.binding.daysValue.setVisibility(View.VISIBLE);
+            this.binding.daysLabel.setVisibility(View.VISIBLE);
             int a3 = state.getDays();
             this.binding.daysValue.setText(String.valueOf(a3));
         } else {
-            this.binding.daysValue.setVisibility(8);
-            this.binding.daysLabel.setVisibility(8);
+            this.binding.daysValue.setVisibility(View.GONE);
+            this.binding.daysLabel.setVisibility(View.GONE);
         }
         if (state.getHours() != 0) {
-            this.binding.hoursValue.setVisibility(0);
-            this.binding.hoursLabel.setVisibility(0);
+            this.binding.hoursValue.setVisibility(View.VISIBLE);
+            this.binding.hoursLabel.setVisibility(View.VISIBLE);
             int a4 = state.getHours();
             this.binding.hoursValue.setText(String.valueOf(a4));
         } else {
-            this.binding.hoursValue.setVisibility(8);
-            this.binding.hoursLabel.setVisibility(8);
+            this.binding.hoursValue.setVisibility(View.GONE);
+            this.binding.hoursLabel.setVisibility(View.GONE);
         }
         if (state.getMinutes() != 0) {
-            this.binding.minutesValue.setVisibility(0);
-            this.binding.minutesLabel.setVisibility(0);
+            this.binding.minutesValue.setVisibility(View.VISIBLE);
+            this.binding.minutesLabel.setVisibility(View.VISIBLE);
             int a5 = state.getMinutes();
             this.binding.minutesValue.setText(String.valueOf(a5));
         } else {
-            this.binding.minutesValue.setVisibility(8);
-            this.binding.minutesLabel.setVisibility(8);
+            this.binding.minutesValue.setVisibility(View.GONE);
+            this.binding.minutesLabel.setVisibility(View.GONE);
         }
         // Seconds come last because the zero case returns early. Any step added after this one is
         // skipped whenever seconds are zero.
         if (state.getSeconds() == 0) {
-            this.binding.secondsValue.setVisibility(8);
-            this.binding.secondsLabel.setVisibility(8);
+            this.binding.secondsValue.setVisibility(View.GONE);
+            this.binding.secondsLabel.setVisibility(View.GONE);
             return;
         }
-        this.binding.secondsValue.setVisibility(0);
-        this.binding.secondsLabel.setVisibility(0);
+        this.binding.secondsValue.setVisibility(View.VISIBLE);
+        this.binding.secondsLabel.setVisibility(View.VISIBLE);
         int a6 = state.getSeconds();
         this.binding.secondsValue.setText(String.valueOf(a6));
     }
