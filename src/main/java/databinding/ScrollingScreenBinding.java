@@ -45,7 +45,7 @@ public class ScrollingScreenBinding {
     }
 
     /** The layout's root view. */
-    public ScrollView a() {
+    public ScrollView getRoot() {
         return root;
     }
 }

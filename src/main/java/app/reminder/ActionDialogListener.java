@@ -64,7 +64,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 ScrollingScreenBinding binding = settingsFragment.binding;
                 // Throws if the fragment's binding is null.
                 Intrinsics.checkNotNull(binding);
-                View view = binding.a();
+                View view = binding.getRoot();
                 CharSequence text = view.getResources().getText(R.string.settings_restart_qd_confirmation);
                 Snackbar.make(view, text, Snackbar.LENGTH_LONG).show();
         }

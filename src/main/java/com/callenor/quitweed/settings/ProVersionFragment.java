@@ -179,7 +179,7 @@ public final class ProVersionFragment extends Fragment implements SharedPreferen
                                                                 // pro_already_overlay
                                                                 ((ConstraintLayout) binding.i)
                                                                         .setVisibility(View.VISIBLE);
-                                                                ScrollView root = binding.a();
+                                                                ScrollView root = binding.getRoot();
                                                                 Intrinsics.checkNotNullExpressionValue("binding.root",
                                                                         root);
                                                                 return root;
@@ -223,7 +223,7 @@ public final class ProVersionFragment extends Fragment implements SharedPreferen
                                                                 ((ProBenefitView) binding.d).setVisibility(View.GONE);
                                                             }
 
-                                                            ScrollView root = binding.a();
+                                                            ScrollView root = binding.getRoot();
                                                             Intrinsics.checkNotNullExpressionValue("binding.root",
                                                                     root);
                                                             return root;

@@ -118,7 +118,7 @@ public final class SettingsFragment extends Fragment {
                                                             ((SettingsRowView) binding.l).setOnClickListener(new SettingsClickListener(this, 7));
                                                             ((SettingsRowView) binding.i).setOnClickListener(new SettingsClickListener(this, 8));
                                                             ((SettingsRowView) binding.g).setOnClickListener(new SettingsClickListener(this, 9));
-                                                            final ScrollView root = binding.a();
+                                                            final ScrollView root = binding.getRoot();
                                                             // onCreateView must return the view the fragment
                                                             // will own, so a null root fails here rather than
                                                             // later.

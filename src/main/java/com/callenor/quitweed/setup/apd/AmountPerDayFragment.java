@@ -333,7 +333,7 @@ public final class AmountPerDayFragment extends SetupBaseFragment {
                                                             AmountPerDayHintCollectors.startHintCollectors(this);
                                                             final ScrollingScreenBinding binding3 = this.binding;
                                                             Intrinsics.checkNotNull(binding3);
-                                                            final ScrollView root = binding3.a();
+                                                            final ScrollView root = binding3.getRoot();
                                                             Intrinsics.checkNotNullExpressionValue("binding.root", root);
                                                             return root;
 
