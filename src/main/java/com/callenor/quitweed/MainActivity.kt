@@ -15,10 +15,18 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.internal.ads.AdClient
+import com.google.android.gms.internal.ads.AdExecutors
 import com.google.android.gms.internal.ads.AdapterStatusHolder
 import com.google.android.gms.internal.ads.AdFlags
 import com.google.android.gms.internal.ads.AdSwitch
+import com.google.android.gms.internal.ads.AdsLog
+import com.google.android.gms.internal.ads.FullScreenContentCallbackWrapper
+import com.google.android.gms.internal.ads.InitializationTask
 import com.google.android.gms.internal.ads.InterstitialAdImpl
+import com.google.android.gms.internal.ads.MobileAdsSettingManager
+import com.google.android.gms.internal.ads.RequestConfigurationParcel
+import com.google.android.gms.internal.ads.SettingManagerInitListener
 import android.preference.PreferenceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.callenor.quitweed.settings.LegacyUserStatus
@@ -37,11 +45,6 @@ import app.ui.BannerLayoutListener
 import app.ui.DestinationChangedListener
 import app.ui.FullScreenCallback
 import app.ui.InterstitialLoadCallback
-import app.videolifecycle.FullScreenContentCallbackWrapper
-import app.videolifecycle.InitializationTask
-import app.videolifecycle.MobileAdsSettingManager
-import app.videolifecycle.RequestConfigurationParcel
-import app.videolifecycle.SettingManagerInitListener
 import util.ViewUtils
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.AppBarConfiguration
@@ -265,22 +268,22 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
                         try {
                             settingManager.remoteManager.setRequestConfiguration(RequestConfigurationParcel(requestConfiguration))
                         } catch (e: RemoteException) {
-                            z3.AdsLog.error("Unable to set request configuration parcel.", e)
+                            AdsLog.error("Unable to set request configuration parcel.", e)
                         }
                     }
                 } catch (e: RemoteException) {
-                    z3.AdsLog.warn("MobileAdsSettingManager initialization failed", e)
+                    AdsLog.warn("MobileAdsSettingManager initialization failed", e)
                 }
                 AdFlags.load(this)
                 // Two flags decide whether initialization runs on one of two executors or on the
                 // calling thread.
-                if (AdSwitch.BACKGROUND.isOn() && v3.AdClient.INSTANCE.flagReader.read(AdFlags.INIT_ON_BG_THREAD)) {
-                    z3.AdsLog.debug("Initializing on bg thread")
-                    z3.AdExecutors.BACKGROUND.execute(InitializationTask(settingManager, this, 0))
-                } else if (AdSwitch.SECONDARY.isOn() && v3.AdClient.INSTANCE.flagReader.read(AdFlags.INIT_ON_BG_THREAD)) {
-                    z3.AdExecutors.SECONDARY.execute(InitializationTask(settingManager, this, 1))
+                if (AdSwitch.BACKGROUND.isOn() && AdClient.INSTANCE.flagReader.read(AdFlags.INIT_ON_BG_THREAD)) {
+                    AdsLog.debug("Initializing on bg thread")
+                    AdExecutors.BACKGROUND.execute(InitializationTask(settingManager, this, 0))
+                } else if (AdSwitch.SECONDARY.isOn() && AdClient.INSTANCE.flagReader.read(AdFlags.INIT_ON_BG_THREAD)) {
+                    AdExecutors.SECONDARY.execute(InitializationTask(settingManager, this, 1))
                 } else {
-                    z3.AdsLog.debug("Initializing on calling thread")
+                    AdsLog.debug("Initializing on calling thread")
                     settingManager.initialize(this)
                 }
             }
@@ -355,7 +358,7 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
             try {
                 (this.interstitialAd as InterstitialAdImpl).adManager.setFullScreenContentCallback(FullScreenContentCallbackWrapper(callback))
             } catch (e: RemoteException) {
-                z3.AdsLog.warn("#007 Could not call remote method.", e)
+                AdsLog.warn("#007 Could not call remote method.", e)
             }
             this.interstitialAd?.show(this)
         } else {

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK (its artifact holds no classes here); it serves no ad.
-package app.videolifecycle;
+package com.google.android.gms.internal.ads;
 
 import o3.RequestConfiguration;
 

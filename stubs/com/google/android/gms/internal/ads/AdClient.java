@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK (its artifact holds no classes here); it serves no ad.
-package v3;
+package com.google.android.gms.internal.ads;
 
 /** Client-side holder of the ads flag reader. */
 public final class AdClient {
