@@ -44,10 +44,10 @@ public final class QuoteView extends ConstraintLayout {
                         i = R.id.quoteUrl;
                     } else {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        // Indices are positions in ThemeAttrIds.buttonAttrs: 1 for text, 0 for
+                        // Indices are positions in ThemeAttrIds.quoteViewAttrs: 1 for text, 0 for
                         // author, 2 for URL. Reordering that array changes which attribute feeds
                         // which line.
-                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, ThemeAttrIds.buttonAttrs);
+                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, ThemeAttrIds.quoteViewAttrs);
                         // The fields are still 0 here, so a missing attribute leaves 0.
                         this.quoteTextId = obtainStyledAttributes.getResourceId(1, this.quoteTextId);
                         this.quoteAuthorId = obtainStyledAttributes.getResourceId(0, this.quoteAuthorId);

@@ -46,7 +46,7 @@ public final class SettingsRowView extends ConstraintLayout {
                     // Index 1 of the returned array is read as the text resource and index 0 as
                     // the icon. If an attribute is absent, the current field value is kept, which
                     // is 0 at construction. The array is recycled right after the two reads.
-                    final var styledAttributes = context.obtainStyledAttributes(attrs, ThemeAttrIds.sliderAttrs);
+                    final var styledAttributes = context.obtainStyledAttributes(attrs, ThemeAttrIds.settingsRowViewAttrs);
                     Intrinsics.checkNotNullExpressionValue("ctx.obtainStyledAttribut\u2026tyleable.SettingsRowView)", styledAttributes);
 
                     this.textResId = styledAttributes.getResourceId(1, this.textResId);

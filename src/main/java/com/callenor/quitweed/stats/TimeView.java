@@ -106,7 +106,7 @@ public final class TimeView extends ConstraintLayout {
             // Style ids default to the current field values, which are still 0 during
             // construction, so an absent attribute yields 0. Index 1 feeds the value style and
             // index 0 the label style.
-            TypedArray itemTextAppearance = ctx.obtainStyledAttributes(attrs, ThemeAttrIds.tabAttrs);
+            TypedArray itemTextAppearance = ctx.obtainStyledAttributes(attrs, ThemeAttrIds.timeViewAttrs);
             int valueStyle = this.timeUnitValueStyle;
             this.timeUnitValueStyle = itemTextAppearance.getResourceId(1, valueStyle);
             int labelStyle = this.timeUnitLabelStyle;
