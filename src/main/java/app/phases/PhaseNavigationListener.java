@@ -37,7 +37,7 @@ public final class PhaseNavigationListener implements View.OnClickListener {
                 int defaultPhase = PhaseFragment.DEFAULT_PHASE;
                 Intrinsics.checkNotNullParameter("this$0", this.fragment);
                 Phase phase = fragment.phaseInfo;
-                // phaseInfo must be set before a click. With null, f0_2.l0 gets "phase", and if it
+                // phaseInfo must be set before a click. With null, throwUninitializedPropertyAccessException gets "phase", and if it
                 // returns, throw null raises NullPointerException.
                 if (phase == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("phase");
@@ -60,7 +60,7 @@ public final class PhaseNavigationListener implements View.OnClickListener {
                 NavController navController = NavHostFragment.findNavController(this.fragment);
                 Intrinsics.checkNotNullParameter("<this>", navController);
                 NavDestination destination = navController.getCurrentDestination();
-                // Navigates only when h() returns a destination and its k() gives a non-null
+                // Navigates only when getCurrentDestination() returns a destination and its getAction() gives a non-null
                 // result for the action. Otherwise the click does nothing.
                 if (destination != null && destination.getAction(R.id.action_information_fragment_to_staticLayoutServerFragment) != null) {
                     Bundle args = new Bundle();

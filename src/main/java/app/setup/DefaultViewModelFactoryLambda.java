@@ -49,7 +49,7 @@ public final class DefaultViewModelFactoryLambda extends Lambda implements Funct
                 if (factoryOwner != null) {
                     factory = factoryOwner.getDefaultViewModelProviderFactory();
                 }
-                // The owner's factory is used when the store owner is not a q_2 or returns no
+                // The owner's factory is used when the store owner is not a HasDefaultViewModelProviderFactory or returns no
                 // factory of its own.
                 if (factory == null) {
                     factory = owner.getDefaultViewModelProviderFactory();
@@ -76,7 +76,7 @@ public final class DefaultViewModelFactoryLambda extends Lambda implements Funct
         return factory;
     }
 
-    @Override // r8.a_2
+    @Override
     public final Object invoke() {
         // Both branches return the same factory.
         switch (this.variant) {

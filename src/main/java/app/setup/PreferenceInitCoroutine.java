@@ -47,7 +47,7 @@ public final class PreferenceInitCoroutine extends SuspendLambda
       CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
       Intrinsics.throwOnFailure(result);
 
-      // No step suspends, so the body finishes on its first resume and returns k_2.a.
+      // No step suspends, so the body finishes on its first resume and returns Unit.INSTANCE.
       owner.perDayState.setValue(AppPreferences.getUsageMethod());
       owner.perUnitState.setValue(AppPreferences.getScaleUnit());
 

@@ -41,13 +41,13 @@ public final class PreferencesFileProvider extends Lambda
                     .getApplicationContext();
 
                 // For this kind, storeName must be the store's name. For kinds 0 and 1 it must be a
-                // j8.c_2.
+                // Lazy holding the view model store owner.
                 String name = (String) storeName;
 
                 String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
 
                 // The file lives in a datastore directory under the application's files directory,
-                // named from storeName's a.
+                // named from storeName.
                 return new File(applicationContext.getFilesDir(), 
                     Intrinsics.stringPlus("datastore/", fileName));
             }
@@ -57,7 +57,7 @@ public final class PreferencesFileProvider extends Lambda
     // Uses the supplied extras if any, else the owner's defaults, else the empty extras.
     public final CreationExtras getCreationExtras() {
         CreationExtras extras;
-        // Both branches apply the same fallback order. d calls this only for kinds 0 and 1.
+        // Both branches apply the same fallback order. invoke calls this only for kinds 0 and 1.
         switch (kind) {
             case 0 -> { 
                 // Here appContext is a supplier of extras, not a Context. A null supplier or a

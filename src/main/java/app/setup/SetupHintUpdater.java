@@ -27,7 +27,7 @@ import runtime.Intrinsics;
 
 /**
  * kind picks the handler: 0 for a usage method, 1 for a scale unit, any other value to store into
- * d0_2.c.
+ * an AtomicReference.
  */
 public final class SetupHintUpdater implements FlowCollector<Object> {
 

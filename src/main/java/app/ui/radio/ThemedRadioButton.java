@@ -37,7 +37,7 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
     public boolean useMaterialThemeColors;
 
     public ThemedRadioButton(Context context, AttributeSet attrs) {
-        // The context given to the superclass is the result of k6.a_2.a. The local context is then
+        // The context given to the superclass is the result of MaterialThemeOverlay.wrap. The local context is then
         // replaced by getContext(), so attributes resolve against the context the view holds.
         super(
                 MaterialThemeOverlay.wrap(
@@ -56,7 +56,7 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
                         R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        // Index 0 is passed to b_2.c only when set. Index 1 falls back to false.
+        // The button tint is passed to setButtonTintList only when set. useMaterialThemeColors falls back to false.
         if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
             CompoundButtonCompat.setButtonTintList(
                     this,
@@ -81,7 +81,7 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
                     MaterialColors.getColor(this,
                             R.attr.colorSurface);
             // Entries follow STATE_SETS row order: enabled and checked at alpha 1, enabled and
-            // unchecked at 0.54, both disabled states at 0.38. Each is computed by h_2.G from the
+            // unchecked at 0.54, both disabled states at 0.38. Each is computed by MaterialColors.layer from the
             // surface color.
             colorStates[0] = MaterialColors.layer(surfaceColor, checkedColor, 1f);
             colorStates[1] = MaterialColors.layer(surfaceColor, uncheckedColor, 0.54f);
@@ -95,7 +95,7 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Reapplies on attach only when the flag is set and b_2.a(this) returns null.
+        // Reapplies on attach only when the flag is set and getButtonTintList(this) returns null.
         if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
