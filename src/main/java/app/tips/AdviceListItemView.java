@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.callenor.quitweed.R;
 
-import app.databinding.AdviceListItemViewBinding;
+import databinding.AdviceListItemViewBinding;
 
 import runtime.Intrinsics;
 import util.ViewUtils;

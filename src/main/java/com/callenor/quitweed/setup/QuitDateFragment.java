@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.callenor.quitweed.QuitWeedApplication;
 import com.callenor.quitweed.R;
 
-import bindings.FragmentQuitDateBinding;
+import databinding.FragmentQuitDateBinding;
 
 import lambdas.FragmentLambda;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.TimeViewBinding;
+import databinding.TimeViewBinding;
 
 import com.callenor.quitweed.R;
 

@@ -14,7 +14,7 @@ import com.callenor.quitweed.R;
 
 import app.tips.AdviceListItemView;
 
-import holders.ListBinding;
+import databinding.ListBinding;
 
 import app.ui.ThemeAttrIds;
 

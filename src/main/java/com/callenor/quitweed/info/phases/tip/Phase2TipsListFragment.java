@@ -17,7 +17,7 @@ import app.datastore.CallbackAdapter;
 import app.tips.TipCategories;
 import app.tips.TipCategoryAdapter;
 
-import holders.ListBinding;
+import databinding.ListBinding;
 
 import com.google.android.material.card.MaterialCardView;
 

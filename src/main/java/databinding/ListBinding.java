@@ -1,4 +1,4 @@
-package holders;
+package databinding;
 
 import android.view.View;
 
