@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ScrollView;
 
 /**
- * The pro overlay of the information screen (kind 2), the same holder as {@link ScrollingScreenBinding} with names for
- * the views that screen reads: the overlay root (h), Buy (e) and Restore (f).
+ * The pro overlay of the information screen (kind 2), the same holder as {@link ScrollingScreenBinding}
+ * with names for the views that screen reads: the overlay root (h), Buy (e) and Restore (f).
  */
 public class OverlayBinding extends ScrollingScreenBinding {
     public final View overlayView;

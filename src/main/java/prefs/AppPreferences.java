@@ -26,7 +26,7 @@ public final class AppPreferences {
 
     /** Whole seconds from the stored quit date to now. */
     public static long secondsSinceQuit() {
-        return (System.currentTimeMillis() - getPreferences().getLong("QW_KEY_QUIT_DATE", -1L)) / 1000;
+        return getElapsedMillis() / 1000;
     }
 
     public static long getElapsedMillis() {

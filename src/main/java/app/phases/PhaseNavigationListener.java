@@ -37,7 +37,7 @@ public final class PhaseNavigationListener implements View.OnClickListener {
                 int defaultPhase = PhaseFragment.DEFAULT_PHASE;
                 Intrinsics.checkNotNullParameter("this$0", this.fragment);
                 Phase phase = fragment.phaseInfo;
-                // phaseInfo must be set before a click. With null, throwUninitializedPropertyAccessException gets "phase", and if it
+                // phaseInfo must be set before a click. With null, the lateinit check gets "phase", and if it
                 // returns, throw null raises NullPointerException.
                 if (phase == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("phase");

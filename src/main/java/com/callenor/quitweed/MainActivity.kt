@@ -264,9 +264,12 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
                     settingManager.remoteManager.setAdapterStatusHolder(AdapterStatusHolder())
                     val requestConfiguration = settingManager.requestConfiguration
                     // -1 in both fields means the request configuration is left unset.
-                    if (requestConfiguration.tagForChildDirectedTreatment != -1 || requestConfiguration.tagForUnderAgeOfConsent != -1) {
+                    if (requestConfiguration.tagForChildDirectedTreatment != -1 ||
+                        requestConfiguration.tagForUnderAgeOfConsent != -1
+                    ) {
                         try {
-                            settingManager.remoteManager.setRequestConfiguration(RequestConfigurationParcel(requestConfiguration))
+                            settingManager.remoteManager
+                                .setRequestConfiguration(RequestConfigurationParcel(requestConfiguration))
                         } catch (e: RemoteException) {
                             AdsLog.error("Unable to set request configuration parcel.", e)
                         }
@@ -356,7 +359,8 @@ class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceCh
             // Attach the full-screen content callback before showing the ad.
             val callback = FullScreenCallback(this)
             try {
-                (this.interstitialAd as InterstitialAdImpl).adManager.setFullScreenContentCallback(FullScreenContentCallbackWrapper(callback))
+                (this.interstitialAd as InterstitialAdImpl).adManager
+                    .setFullScreenContentCallback(FullScreenContentCallbackWrapper(callback))
             } catch (e: RemoteException) {
                 AdsLog.warn("#007 Could not call remote method.", e)
             }
